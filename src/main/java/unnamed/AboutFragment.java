@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.prinotix.shareall.R;
+
+/**
+ * About screen showing the installed version and a button that opens the app's store page.
+ */
+public class AboutFragment extends BaseProgressFragment implements View.OnClickListener {
+    private static final String TAG = AboutFragment.class.getSimpleName();
+    private View rootView;
+    private String versionName;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_about, viewGroup, false);
+        try {
+            // Looks up this app's own package. On failure the version becomes "", and the label is
+            // then hidden below.
+            this.versionName = t.getPackageManager().getPackageInfo(t.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            this.versionName = "";
+            Log.e(TAG, e.getMessage());
+        }
+        TextView textView = (TextView) this.rootView.findViewById(R.id.txt_version);
+        Button button = (Button) this.rootView.findViewById(R.id.btn_check_update);
+        button.setOnClickListener(this);
+        if (this.versionName.equals("")) {
+            // 8 is View.GONE, so an unknown version takes no space.
+            textView.setVisibility(8);
+        } else {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Version ");
+            stringBuilder.append(this.versionName);
+            textView.setText(stringBuilder.toString());
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_check_update:
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("market://details?id=");
+                stringBuilder.append(t.getPackageName());
+                IntentUtils.openUriOrPlayStore(t.getPackageName(), t, Uri.parse(stringBuilder.toString()));
+                return;
+            // Other views are ignored.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.SparseBooleanArray;
+
+import com.prinotix.shareall.R;
+
+/**
+ * Deletes the checked backups off the UI thread, then refreshes the grid and shows the no-data
+ * view once no records remain.
+ */
+public final class DeleteAppsTask extends AsyncTask {
+    
+    private BackupAppsFragment fragment;
+    private String appName;
+
+    public DeleteAppsTask(BackupAppsFragment f) {
+        fragment = f;
+        appName = fragment.c().getString(R.string.app_name);
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objects) {
+        // Expects one SparseBooleanArray of positions. Only its keys are read; their boolean
+        // values are not checked.
+        SparseBooleanArray[] obj = (SparseBooleanArray[]) objects;
+        // Walks from the highest position down, so where a removal shifts a shared list, the
+        // positions still to be read are unaffected.
+        for (int i = obj[0].size() - 1; i >= 0; i--) {
+            AppInfo info = (AppInfo) fragment.appAdapter.getItem(obj[0].keyAt(i));
+            if (fragment.backupStore != null) {
+                IntentUtils.deleteFile(info.versionName);
+                fragment.backupStore.deleteApp(info);
+                fragment.apps.remove(info);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        super.onPostExecute((Void) o);
+        fragment.hideProgress();
+        fragment.onQueryChanged("");
+        
+        if (fragment.backupStore.getRecordCount() == 0) {
+            fragment.setListVisible(false);
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        fragment.showProgress(appName, "Please wait. Deleting application backup ...");
+    }
+}

@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.provider.Settings;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helpers for common intents, files, toasts and logging.
+ */
+public final class IntentUtils {
+
+	/**
+	 * While this is true, logError and logDebug write nothing. It is private and is only set here.
+	 */
+	private static boolean loggingDisabled = true;
+	public static Typeface typeface;
+
+	    
+	    /**
+	     * The result is truncated toward zero. For example, 16 dp at density 2.0 gives 32 px, and
+	     * 1.5 dp at density 1.5 gives 2.25, which becomes 2.
+	     */
+	    public static int dpToPx(float dp, Resources resources){
+	        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+	    }
+	
+	/**
+	 * imageBlob must not be null, and its whole length is decoded.
+	 */
+	public static Drawable drawableFromBytes(byte[] imageBlob, Context con) {
+		Bitmap bitmap2 = BitmapFactory.decodeByteArray(imageBlob, 0,
+				imageBlob.length);
+		BitmapDrawable drawable = new BitmapDrawable(con.getResources(),
+				bitmap2);
+		return drawable;
+	}
+
+	/**
+	 * Concatenates the vCard of every Uri in contactUris into one file under backupDir/contacts/.
+	 * Elements must be Uri. A Uri that fails is skipped and the rest are still written.
+	 */
+	public static File writeContactsFile(Context con, ArrayList contactUris,
+			boolean isTemp) {
+		String fileName = "Contacts.vcf";
+		if (isTemp) {
+			fileName = "ContactTemp.vcf";
+		}
+		String vCardDir = AppPaths.backupDir + "contacts/";
+		File localVcardDir = new File(vCardDir);
+
+		if (!localVcardDir.exists()) {
+			localVcardDir.mkdirs();
+		}
+		String vCardStr = AppPaths.backupDir + "contacts/" + fileName;
+		File fq = new File(vCardStr);
+		// The existing file is removed first because entries are appended below. Without this, old
+		// contacts would stay in the file.
+		if (fq.exists()) {
+			fq.delete();
+			fq = new File(vCardStr);
+		}
+
+		for (int i = 0; i < contactUris.size(); i++) {
+			Uri uri = (Uri) contactUris.get(i);
+			try {
+				AssetFileDescriptor fd = con.getContentResolver()
+						.openAssetFileDescriptor(uri, "r");
+				FileInputStream fis = fd.createInputStream();
+				byte[] buf = new byte[(int) fd.getDeclaredLength()];
+				fis.read(buf);
+				String vCard = new String(buf);
+
+				// Append mode makes each contact add to the file instead of replacing the previous
+				// one.
+				FileOutputStream mFileOutputStream = new FileOutputStream(
+						vCardStr, true);
+				mFileOutputStream.write(vCard.toString().getBytes());
+				mFileOutputStream.flush();
+				mFileOutputStream.close();
+				nop(fq.getAbsolutePath());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// With an empty list, or when every Uri fails, the returned File does not exist.
+		return fq;
+	}
+
+	/**
+	 * Overwrites any existing contactName.vcf. The File is returned even when nothing was written.
+	 */
+	public static File saveContactToFile(Uri uri, Context context,
+			String contactName) {
+		File file = null;
+		String dir = AppPaths.backupDir + "contacts/";
+		File dirF = new File(dir);
+		dirF.mkdirs();
+		file = new File(dirF.getPath() + "/" + contactName + ".vcf");
+		try {
+			AssetFileDescriptor fd = context.getContentResolver()
+					.openAssetFileDescriptor(uri, "r");
+			FileInputStream fis = fd.createInputStream();
+			byte[] buf = new byte[(int) fd.getDeclaredLength()];
+			// The file is only created when the read returned at least one byte.
+			if (fis.read(buf) > 0) {
+				file.createNewFile();
+				FileOutputStream os = new FileOutputStream(file);
+				OutputStreamWriter osw = new OutputStreamWriter(os);
+
+				osw.write(new String(buf));
+				osw.flush();
+				osw.close();
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return file;
+	}
+
+	/**
+	 * Returns the MIME type prefix for the given media type.
+	 */
+	private static String mediaTypePrefix(MediaType2 type) {
+		// A null type throws NullPointerException at the switch. Every current constant has a
+		// case.
+		String mediaTypePrefix = null;
+		switch (type) {
+		case APPLICATION:
+			mediaTypePrefix = "application";
+			break;
+		case IMAGE:
+			mediaTypePrefix = "image";
+			break;
+		case VIDEO:
+			mediaTypePrefix = "video";
+			break;
+		case MUSIC:
+			mediaTypePrefix = "music";
+			break;
+		case TEXT:
+			mediaTypePrefix = "text";
+			break;
+		}
+		return mediaTypePrefix;
+	}
+
+	/**
+	 * Show a simple toast message on the center of the screen
+	 * 
+	 * @param context
+	 *            The context
+	 * @param text
+	 *            The text message
+	 */
+	public static final void showToast(Context context, String text) {
+		Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+
+	/**
+	 * Logging hook that writes nothing.
+	 * 
+	 * @param msg
+	 */
+	public static final void nop(String msg) {
+	}
+
+	/**
+	 * Open the application details settings in the Android system settings.
+	 * 
+	 * If that screen cannot be opened, the manage applications settings
+	 * screen is shown instead.
+	 * 
+	 * @param appName
+	 * @param context
+	 */
+	public static void openAppSettings(String appName, Context context) {
+		final String APPLICATION_DETAILS_SETTINGS = "android.settings.APPLICATION_DETAILS_SETTINGS";
+		try {
+			Intent intent = new Intent(APPLICATION_DETAILS_SETTINGS);
+			// appName must be a package name, because it forms the package: URI.
+			intent.setData(Uri.parse("package:" + appName));
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException anfe) {
+			// This startActivity is not guarded, so a failure here reaches the caller.
+			Intent intent = new Intent(
+					Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * Open the given uri, falling back to the app's Play Store page.
+	 * @param context
+	 */
+	public static void openUriOrPlayStore(String appName,
+			Context context, Uri uri) {
+		
+		// appName is used as the Play Store id, so it must be a package name. Failures of the
+		// fallback are only passed to nop.
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException activityNotFoundException) {
+			try {
+				 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName));
+				 context.startActivity(intent);
+			} catch (Exception exception) {
+				nop("MainActivity.openPlayStoreScreen() " + "Exception:: " + exception.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Share file with other apps that respond to this intent.
+	 */
+	public static void shareFile(String uriStr, Context context,
+			MediaType2 type) {
+
+		final List<Intent> targetedShareIntents = new ArrayList<>();
+		Intent share = new Intent();
+		share.setAction(Intent.ACTION_SEND);
+
+		String mediaTypePrefix = mediaTypePrefix(type);
+		share.setType(mediaTypePrefix + "/*");
+		final List<ResolveInfo> resInfo = context.getPackageManager()
+				.queryIntentActivities(share, 0);
+
+		// When no activity matches, nothing is started and the user sees nothing.
+		if (!resInfo.isEmpty()) {
+			for (ResolveInfo resInfo2 : resInfo) {
+				String packageName = resInfo2.activityInfo.packageName;
+				Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+				intent.setComponent(new ComponentName(packageName,
+						resInfo2.activityInfo.name));
+				intent.setType("*/*");
+				ArrayList<Uri> files = new ArrayList<Uri>();
+				// uriStr is read as a filesystem path and turned into a file: URI.
+				files.add(Uri.fromFile(new File(uriStr)));
+				intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+				targetedShareIntents.add(intent);
+
+			}
+			if (!targetedShareIntents.isEmpty()) {
+				// take the top share option and add the rest as the extra
+				// intents
+				Intent chooserIntent = Intent.createChooser(
+						targetedShareIntents.remove(0), "ShareVia");
+				// add rest of the apps which responded to our intent
+				chooserIntent
+						.putExtra(
+								Intent.EXTRA_INITIAL_INTENTS,
+								targetedShareIntents.toArray(new Parcelable[] {}));
+
+				context.startActivity(chooserIntent);
+			}
+		}
+	}
+
+	/**
+	 * Log an error message to the debug log
+	 * 
+	 * @param tag
+	 * @param msg
+	 */
+	public static void logError(String tag, String msg) {
+		if (!loggingDisabled) {
+			Log.e(tag, msg);
+		}
+	}
+
+	/**
+	 * Share several files with apps that accept multiple streams.
+	 */
+	public static void shareFiles(List<String> files, Context context,
+			MediaType2 type) {
+		final List<Intent> targetedShareIntents = new ArrayList<>();
+		Intent share = new Intent();
+		share.setAction(Intent.ACTION_SEND_MULTIPLE);
+		// One list is built and shared by every targeted intent.
+		ArrayList<Uri> filesToSend = new ArrayList<Uri>();
+		String mediaTypePrefix = mediaTypePrefix(type);
+
+		// The query uses ACTION_SEND_MULTIPLE, so only apps that accept several streams are
+		// offered.
+		share.setType(mediaTypePrefix + "/*");
+		for (int i = 0; i < files.size(); i++) {
+			filesToSend.add(Uri.fromFile(new File(files.get(i))));
+		}
+
+		final List<ResolveInfo> resInfo = context.getPackageManager()
+				.queryIntentActivities(share, 0);
+
+		if (!resInfo.isEmpty()) {
+			for (ResolveInfo resInfo2 : resInfo) {
+				String packageName = resInfo2.activityInfo.packageName;
+				Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+				intent.setComponent(new ComponentName(packageName,
+						resInfo2.activityInfo.name));
+				intent.setType("*/*");
+				intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+						filesToSend);
+				targetedShareIntents.add(intent);
+
+			}
+
+			if (!targetedShareIntents.isEmpty()) {
+				// take the top share option and add the rest as the extra
+				// intents
+				Intent chooserIntent = Intent.createChooser(
+						targetedShareIntents.remove(0), "Share Via");
+				// add rest of the apps which responded to our intent
+				chooserIntent
+						.putExtra(
+								Intent.EXTRA_INITIAL_INTENTS,
+								targetedShareIntents.toArray(new Parcelable[] {}));
+
+				context.startActivity(chooserIntent);
+			}
+		}
+
+	}
+
+	public static byte[] drawableToPng(Drawable thumb) {
+	    // Drawables that are not BitmapDrawable throw ClassCastException. PNG is lossless, so the
+	    // quality value 100 is ignored.
+	    Bitmap bitmap = ((BitmapDrawable) thumb).getBitmap();
+	    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+	    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+	    byte[] array = stream.toByteArray();
+		return array;
+	}
+
+	/**
+	 * Call phone number intent
+	 * 
+	 * @param context
+	 * @param phone_number
+	 */
+	public static void dialPhone(Context context, String phone_number) {
+		try {
+			// ACTION_CALL places the call directly and needs the CALL_PHONE permission. Failures
+			// are logged, not rethrown.
+			Intent callIntent = new Intent(Intent.ACTION_CALL); // ACTION_CALL
+			callIntent.setData(Uri.parse("tel:" + phone_number));
+			context.startActivity(callIntent);
+		} catch (Exception e) {
+			Log.e("Demo application", "Failed to invoke call", e);
+		}
+	}
+
+	/**
+	 * Log a message to the debug log
+	 * 
+	 * @param msg
+	 */
+	public static final void logDebug(String msg) {
+		if (!loggingDisabled) {
+			// Writes at error level under the tag "Util".
+			Log.e("Util", msg);
+		}
+	}
+
+	/**
+	 * Logging hook for caught exceptions where there is no good action
+	 * to perform; writes nothing.
+	 * 
+	 * @param tag
+	 * @param text
+	 */
+	public final static void logIgnored(String tag, String text) {
+	}
+
+
+	public static boolean isPackageInstalled(String packagename,
+			Context context) {
+		PackageManager pm = context.getPackageManager();
+		boolean installed = false;
+		try {
+			// NameNotFoundException is the only path that reports the package as not installed.
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			installed = true;
+		} catch (PackageManager.NameNotFoundException e) {
+			installed = false;
+		}
+		return installed;
+	}
+
+	/**
+	 * Send a SMS text message intent
+	 * 
+	 * @param context
+	 * @param phone_number
+	 */
+
+	public static void sendSms(Context context, String phone_number) {
+		
+		Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+		smsIntent.setData(Uri.parse("sms:" + phone_number));
+		smsIntent.putExtra("sms_body", " ");
+		context.startActivity(smsIntent);
+	}
+	
+	public static void installApk(String filePath, Context context) {
+		Intent install = new Intent(Intent.ACTION_VIEW);
+		install.setDataAndType(Uri.fromFile(new File(filePath)),
+				"application/vnd.android.package-archive");
+		// NEW_TASK lets this start from a context that is not an Activity.
+		install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(install);
+	}
+
+	/**
+	 * Returns false both when the path does not exist and when deletion fails.
+	 */
+	public static boolean deleteFile(String path) {
+		File fq = new File(path);
+		if (fq.exists()) {
+			boolean success = fq.delete();
+			return success;
+		}
+		return false;
+	}
+
+	public static void uninstallPackage(String name, Context context) {
+		Intent intent = new Intent(Intent.ACTION_DELETE);
+
+		intent.setData(Uri.parse("package:" + name));
+		context.startActivity(intent);
+	}
+
+	public static void launchApp(String name, Context context) {
+		PackageManager manager = context.getPackageManager();
+		// getLaunchIntentForPackage returns null for a package without a launch activity.
+		Intent i = manager.getLaunchIntentForPackage(name);
+		context.startActivity(i);
+	}
+}

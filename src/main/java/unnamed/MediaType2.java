@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Each constant needs a matching case in IntentUtils.mediaTypePrefix, or the prefix is null.
+ */
+public enum MediaType2 {
+	APPLICATION, IMAGE, VIDEO, MUSIC, TEXT
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.plus.PlusOneDummyView$1;
+
+public final class StreetViewGuard
+{
+
+    public StreetViewGuard(StreetViewOptionsDelegate streetviewoptionsdelegate)
+    {
+        PlusOneDummyView$1.b(streetviewoptionsdelegate);
+    }
+}

@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prinotix.shareall.MainActivity;
+import com.prinotix.shareall.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the device's videos. A tap expands one row, and a long press enters multi-select action
+ * mode. Selected rows are kept in selectedPositions.
+ */
+public class VideoListFragment extends BaseProgressFragment implements QueryListener {
+  static final String TAG = VideoListFragment.class.getSimpleName();
+  ArrayList videos = new ArrayList();
+  public MediaListAdapter adapter;
+  ListView listView;
+  /**
+   * Each entry uses the row position as both key and value. get(index, -1) returning -1 means the
+   * row is not selected.
+   */
+  SparseIntArray selectedPositions = new SparseIntArray();
+  private View rootView;
+  private TextView emptyView;
+  private ActionListener actionListener = new ActionListener() {
+    @Override
+    public final void onAction(int index, ItemAction action) {
+      switch (action) {
+        case PLAY:
+          MediaItem item = (MediaItem) videos.get(index);
+          final Intent i = new Intent();
+          i.setAction(android.content.Intent.ACTION_VIEW);
+          try {
+            IntentUtils.nop("file path: " + item.path + "video name: " + String.valueOf((String) null));
+            File file = new File(item.path);
+            Uri uri = Uri.fromFile(file);
+            i.setDataAndType(uri, "video/*");
+            getActivity().startActivity(i);
+            return;
+          } catch (Exception ex) {
+            IntentUtils.nop("error in video play" + ex.getMessage());
+            IntentUtils.showToast(getActivity(), "Cannot play.No application on your phone can play this file.");
+            return;
+          }
+        case SHARE:
+          IntentUtils.shareFile(((MediaItem) videos.get(index)).path, getActivity(), FileType.VIDEO);
+          return;
+        case SELECTION_MODE:
+          // Outside action mode, checking the row through the list starts multi-choice mode.
+          // onItemCheckedStateChanged then records that first row.
+          if (actionMode == null) {
+            listView.setChoiceMode(3);
+            listView.setMultiChoiceModeListener(multiChoiceListener);
+            listView.setItemChecked(index,true);
+            return;
+          }
+
+            // Each call flips the row's membership. selectedCount moves with it, so it stays equal
+            // to selectedPositions.size().
+            if (selectedPositions.get(index, -1) != -1) {
+              selectedPositions.delete(index);
+              selectedCount--;
+            } else {
+              selectedPositions.put(index, index);
+              selectedCount++;
+            }
+          // Reaching zero ends the mode, and onDestroyActionMode then clears all selection state.
+          if(selectedCount<=0) actionMode.finish();
+          else actionMode.setTitle(""+selectedCount);
+
+          // The first menu item shows a filled checkbox only when every video is selected.
+          if (selectedCount > 0) {
+            if (selectedCount == videos.size()) {
+              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
+            } else {
+              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
+            }
+          }
+          adapter.notifyDataSetChanged();
+          return;
+        default:
+          return;
+      }
+    }
+  };
+  ActionMode actionMode;
+  private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View selectedView, int index, long arg3) {
+      // Outside action mode a tap only expands or collapses a row.
+      if (actionMode == null) {
+        int i2;
+        // Tapping another row collapses every row before toggling the tapped one
+        if (adapter.selectedIndex != index) {
+          for (i2 = 0; i2 < adapter.checked.size(); i2++) {
+            adapter.checked.set(i2, false);
+          }
+        }
+        // adapter.checked must hold one Boolean per row, or this index lookup throws.
+        boolean checkedVal = (Boolean) adapter.checked.get(index);
+        adapter.checked.set(index, !checkedVal);
+        adapter.selectedIndex = index;
+        adapter.notifyDataSetChanged();
+        return;
+
+      } else {
+
+          if (selectedPositions.get(index, -1) != -1) {
+            selectedPositions.delete(index);
+            selectedCount--;
+          } else {
+            selectedPositions.put(index, index);
+            selectedCount++;
+          }
+        if(selectedCount<=0) actionMode.finish();
+        else actionMode.setTitle(""+selectedCount);
+        if (selectedCount > 0) {
+          if (selectedCount == videos.size()) {
+            actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
+          } else {
+            actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
+          }
+        }
+        adapter.notifyDataSetChanged();
+      }
+    }
+  };
+  AbsListView.MultiChoiceModeListener multiChoiceListener = new AbsListView.MultiChoiceModeListener() {
+    @Override
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+      boolean allSelected;
+      switch (item.getItemId()) {
+        case R.id.share_multi:
+          ArrayList songPaths = new ArrayList();
+          // valueAt returns the stored position, which indexes straight into videos.
+          for (int i = 0; i < selectedPositions.size(); i++) {
+            songPaths.add(((MediaItem) videos.get(selectedPositions.valueAt(i))).path);
+          }
+          IntentUtils.shareFiles(songPaths, getActivity(), FileType.VIDEO);
+          mode.finish();
+          return true;
+        case R.id.select_all:
+           // Select-all toggles. If everything is already selected it clears the set. Otherwise it
+           // adds only the missing rows, so the count is never doubled.
+           allSelected = selectedPositions.size() == videos.size() ? true : false;
+          if (!allSelected) {
+            for (int i = 0; i < videos.size(); i++) {
+              if (selectedPositions.get(i, -1) == -1) {
+                selectedPositions.put(i, i);
+                selectedCount++;
+              }
+            }
+          } else {
+            selectedPositions.clear();
+            selectedCount = 0;
+          }
+          if(selectedCount<=0) actionMode.finish();
+          else actionMode.setTitle(""+selectedCount);
+          if(selectedCount>0){
+            if (selectedCount == videos.size()) {
+              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
+            } else {
+              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
+            }
+          }
+          adapter.notifyDataSetChanged();
+          return true;
+      }
+      return false;
+
+    }
+
+
+    @Override
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+      actionMode = mode;
+      adapter.selectionMode = true;
+      ((MainActivity) getActivity()).actionMode = mode;
+      ((MainActivity) getActivity()).setNavigationEnabled(false);
+      // The title starts at "1" because the mode is always entered by checking a single row.
+      mode.setTitle("1");
+      mode.getMenuInflater().inflate(R.menu.multi_select_video, menu);
+      return true;
+    }
+
+    @Override
+    public final void onDestroyActionMode(ActionMode mode) {
+      actionMode = null;
+      adapter.selectionMode = false;
+      selectedPositions.clear();
+      selectedCount = 0;
+      ((MainActivity) getActivity()).setNavigationEnabled(true);
+    }
+
+    @Override
+    public final void onItemCheckedStateChanged(ActionMode mode, int position, long id, boolean checked) {
+      // The checked flag is ignored. The stored membership alone decides whether the row is added
+      // or removed.
+      if (selectedPositions.get(position, -1) != -1) {
+        selectedPositions.delete(position);
+        selectedCount--;
+      } else {
+        selectedPositions.put(position, position);
+        selectedCount++;
+      }
+      if(selectedCount<=0) actionMode.finish();
+      else actionMode.setTitle(""+selectedCount);
+
+      if (selectedCount > 0) {
+        if (selectedCount == videos.size()) {
+          actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
+        } else {
+          actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
+        }
+      }
+      adapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+      return true;
+    }
+  };
+  int selectedCount = 0;
+  private AdapterView.OnItemLongClickListener itemLongClickListener = new AdapterView.OnItemLongClickListener() {
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
+      // A long press only starts the mode. Inside the mode it returns false, so the list handles
+      // the press normally.
+      if (actionMode == null) {
+        listView.setChoiceMode(3);
+        listView.setMultiChoiceModeListener(multiChoiceListener);
+        listView.setItemChecked(position,true);
+        return true;
+      }
+      return false;
+
+    }
+  };
+
+  /**
+   * Must run after the adapter exists, since the listener is set on the adapter.
+   */
+  final void registerListeners() {
+    listView.setOnItemClickListener(itemClickListener);
+    listView.setOnItemLongClickListener(itemLongClickListener);
+    adapter.setListener(actionListener);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = inflater.inflate(R.layout.fragment_my_music, container, false);
+    emptyView = (TextView) rootView.findViewById(R.id.no_data);
+    listView = (ListView) rootView.findViewById(R.id.lvMyMusic);
+
+
+    // An empty list triggers an async load. A list loaded earlier reuses the kept adapter when the
+    // view is recreated.
+    if (videos == null || videos.isEmpty()) {
+      new LoadVideosTask(this).execute(new String[0]);
+    } else if (videos.size() > 0) {
+      if (adapter == null) {
+        adapter = new MediaListAdapter(mActivity, videos, selectedPositions);
+      }
+      registerListeners();
+      listView.setAdapter(adapter);
+    } else {
+      setEmptyState(false);
+    }
+
+    return rootView;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+  }
+
+  @Override
+  public final boolean isSearchEnabled() {
+    return false;
+  }
+
+  @Override
+  public final void onQueryTextSubmit(String string) {
+  }
+
+  @Override
+  public final void onToggleSearch(boolean z) {
+  }
+
+  @Override
+  public final void filter(String newText) {
+    try {
+      if (adapter != null) {
+        // A filter result of 0 shows the empty view; any other result shows the list.
+        if (adapter.filter(newText) == 0) {
+          setEmptyState(false);
+        } else {
+          setEmptyState(true);
+        }
+      }
+    } catch (Exception e) {
+      IntentUtils.logIgnored(TAG, e.getMessage());
+    }
+  }
+
+  /**
+   * true shows the list and hides the empty view; false does the reverse.
+   */
+  public final void setEmptyState(boolean z) {
+    if (z) {
+      emptyView.setVisibility(View.GONE);
+      listView.setVisibility(View.VISIBLE);
+      return;
+    }
+    emptyView.setVisibility(View.VISIBLE);
+    listView.setVisibility(View.GONE);
+  }
+
+  /**
+   * Registers this fragment as the query listener on every resume, so search callbacks reach the
+   * visible tab.
+   */
+  @Override
+  public final void onResume() {
+    ((MainActivity) mActivity).setQueryListener(this);
+    super.onResume();
+  }
+}
