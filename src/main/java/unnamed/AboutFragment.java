@@ -26,7 +26,7 @@ public class AboutFragment extends BaseProgressFragment implements View.OnClickL
         try {
             // Looks up this app's own package. On failure the version becomes "", and the label is
             // then hidden below.
-            this.versionName = t.getPackageManager().getPackageInfo(t.getPackageName(), 0).versionName;
+            this.versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             this.versionName = "";
             Log.e(TAG, e.getMessage());
@@ -52,8 +52,8 @@ public class AboutFragment extends BaseProgressFragment implements View.OnClickL
             case R.id.btn_check_update:
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("market://details?id=");
-                stringBuilder.append(t.getPackageName());
-                IntentUtils.openUriOrPlayStore(t.getPackageName(), t, Uri.parse(stringBuilder.toString()));
+                stringBuilder.append(getActivity().getPackageName());
+                IntentUtils.openUriOrPlayStore(getActivity().getPackageName(), getActivity(), Uri.parse(stringBuilder.toString()));
                 return;
             // Other views are ignored.
             default:

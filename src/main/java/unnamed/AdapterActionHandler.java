@@ -20,7 +20,7 @@ final class AdapterActionHandler implements ActionListener
         owner = fragment;
     }
     
-    public final void onAction( int position, ItemAction itemAction )
+    public final void onItemAction( int position, ItemAction itemAction )
     {
         switch ( itemAction ) {
         case PLAY:

@@ -97,7 +97,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 		gridView = (GridView) v.findViewById(R.id.gridView);
 		emptyView = (TextView) v.findViewById(R.id.no_data);
 
-		loader = new SavedAppDatabase(context);
+		loader = new SavedAppDatabase(getActivity());
 
 		// apps lives on the fragment across view recreation, so it is created only when still
 		// null.
@@ -105,14 +105,14 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 			apps = new ArrayList();
 		}
 
-		MainActivity mainact = (MainActivity) context;
+		MainActivity mainact = (MainActivity) getActivity();
 		// On the reload path the task wires the grid when it finishes. Otherwise the grid is wired
 		// here from the current apps list, with the same listeners the task sets.
 		if (mainact.e()) {
 			new LoadAppsTask(this).execute();
 			mainact.c(false);
 		} else {
-			adapter = new AppAdapter(context, apps, this);
+			adapter = new AppAdapter(getActivity(), apps, this);
 			gridView.setAdapter(adapter);
 			gridView.setOnItemClickListener(this);
 			gridView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
@@ -122,7 +122,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	}
 
 	@Override
-	public boolean isSearchable() {
+	public boolean isSearchEnabled() {
 		return false;
 	}
 
@@ -132,7 +132,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	 * @param packageName
 	 */
 	@Override
-	public void removeApp(String packageName) {
+	public void onQueryChanged(String packageName) {
 		// Drops an entry whose packageName equals the given one, then passes the list back to the
 		// adapter.
 		for (int i = 0; i < apps.size(); i++) {
@@ -142,19 +142,19 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 				apps.remove(i);
 			}
 		}
-		adapter.a(apps);
+		adapter.updateApps(apps);
 	}
 
 	@Override
-	public void refresh(boolean force) {
+	public void onVisibilityChanged(boolean force) {
 		new LoadAppsTask(this).execute();
 	}
 
 	@Override
-	public void onFilterChanged(String text) {
+	public void filter(String text) {
 		if (adapter != null) {
 			// A nonzero filter result shows the grid, and zero shows the empty text.
-			if (adapter.a(text) != 0) {
+			if (adapter.filter(text) != 0) {
 				setListVisible(true);
 			} else {
 				setListVisible(false);
@@ -165,8 +165,8 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	@Override
 	public void onResume() {
 		// Assumes the host is MainActivity. Any other host throws ClassCastException.
-		MainActivity mainact = (MainActivity) context;
-		mainact.a(this);
+		MainActivity mainact = (MainActivity) getActivity();
+		mainact.setActiveFragment(this);
 		super.onResume();
 	}
 
@@ -178,7 +178,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	@Override
 	public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
 
-		PopupMenu popupMenu = new PopupMenu(context, view);
+		PopupMenu popupMenu = new PopupMenu(getActivity(), view);
 		MenuInflater inflater = popupMenu.getMenuInflater();
 		inflater.inflate(R.menu.grid_menu, popupMenu.getMenu());
 		popupMenu.setOnMenuItemClickListener(new AppMenuItemHandler(this,

@@ -65,19 +65,19 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
         View rootView = inflater.inflate(R.layout.frag_share, null);
         gridView = (GridView) rootView.findViewById(R.id.gridView);
         noDataView = (TextView) rootView.findViewById(R.id.no_data);
-        noDataView.setText(c().getString(R.string.no_backup));
+        noDataView.setText(getResources().getString(R.string.no_backup));
 
-        backupStore = new SavedAppDatabase(t);
+        backupStore = new SavedAppDatabase(getActivity());
 
         // The flag is cleared before loading, so each request triggers one reload; otherwise the
         // apps kept from the earlier view are shown again.
-        if (((MainActivity) t).reloadBackups) {
-            ((MainActivity) t).reloadBackups = false;
+        if (((MainActivity) getActivity()).reloadBackups) {
+            ((MainActivity) getActivity()).reloadBackups = false;
             new BackupLoadTask(this, (byte) 0).execute();
         } else {
             // Created even when apps is null. The grid gets its adapter, listeners and choice mode
             // only when apps is non-empty; when apps is null, neither view's visibility changes.
-            appAdapter = new AppAdapter(t, apps, BackupAppsFragment.this);
+            appAdapter = new AppAdapter(getActivity(), apps, BackupAppsFragment.this);
             if (apps != null) {
                 if (apps.size() > 0) {
                     gridView.setAdapter(appAdapter);
@@ -128,14 +128,14 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
     }
 
     @Override
-    public final void k() {
-        ((MainActivity) t).setActiveFragment(this);
-        super.k();
+    public final void onResume() {
+        ((MainActivity) getActivity()).setActiveFragment(this);
+        super.onResume();
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
@@ -145,7 +145,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
     public final void onItemClick(AdapterView parent, View view, final int position, long id) {
         final AppInfo appInfo = (AppInfo) appAdapter.getItem(position);
 
-        PopupMenu popup = new PopupMenu(t, view);
+        PopupMenu popup = new PopupMenu(getActivity(), view);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.grid_menu_install, popup.getMenu());
         
@@ -156,7 +156,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
 
                 switch (item.getItemId()) {
                     case R.id.share:
-                        IntentUtils.shareFile(backupStore.getPathByName(appInfo.label), b(), MediaType2.APPLICATION);
+                        IntentUtils.shareFile(backupStore.getPathByName(appInfo.label), getActivity(), MediaType2.APPLICATION);
                         consumed = true;
                         break;
                     case R.id.delete:
@@ -177,10 +177,10 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
                         consumed = true;
                         break;
                     case R.id.install:
-                        if (!IntentUtils.isPackageInstalled(((AppInfo) apps.get(position)).packageName, b())) {
-                            IntentUtils.installApk(appInfo.versionName, b());
+                        if (!IntentUtils.isPackageInstalled(((AppInfo) apps.get(position)).packageName, getActivity())) {
+                            IntentUtils.installApk(appInfo.versionName, getActivity());
                         } else {
-                            Toast.makeText(b(), "Already Installed", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Already Installed", Toast.LENGTH_SHORT).show();
                         }
                         consumed = true;
                         break;

@@ -21,16 +21,23 @@ final class BackupLoadTask extends AsyncTask{
 	private BackupLoadTask(BackupAppsFragment frag) {
 
 		fragment= frag;
-        appName = frag.c().getString(R.string.app_name);
+        appName = frag.getResources().getString(R.string.app_name);
 
 	}
 	
+	/**
+	 * The byte argument is ignored.
+	 */
+	BackupLoadTask(final BackupAppsFragment fragment, final byte ignored) {
+		this(fragment);
+	}
+
 	 /* Executes in a background thread */
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// This replaces the empty list set in onPreExecute with the store's list. The loop below
 		// then prunes that same list in place.
-		fragment.apps = fragment.backupStore.getApps();
+		fragment.apps = fragment.backupStore.getAllApps();
 		for (int k = 0; k < fragment.apps.size(); k++) {
 			// The expected file is backupDir plus the app label plus ".apk". A missing file
 			// removes the entry from both the store and the in-memory list.
@@ -38,7 +45,7 @@ final class BackupLoadTask extends AsyncTask{
 					+ ((AppInfo) fragment.apps.get(k)).label + ".apk";
 			File file = new File(f);
 			if (!file.exists()) {
-				fragment.backupStore.remove((AppInfo) fragment.apps.get(k));
+				fragment.backupStore.deleteApp((AppInfo) fragment.apps.get(k));
 				fragment.apps.remove(k);
 				// the next backup has moved into this index
 				k--;
@@ -59,7 +66,7 @@ final class BackupLoadTask extends AsyncTask{
 		 */
 		fragment.hideProgress();
 		if (apps != null) {
-			fragment.appAdapter = new AppAdapter(fragment.b(),
+			fragment.appAdapter = new AppAdapter(fragment.getActivity(),
 					apps, fragment);
 			 fragment.gridView.setAdapter(fragment.appAdapter);
 			

@@ -48,7 +48,7 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 				AppInfo app = (AppInfo) fragment.appAdapter.getItem(checked.keyAt(i));
 				selectedItems.add(app.versionName);
 			}
-            IntentUtils.shareFiles(selectedItems, fragment.b(), MediaType2.APPLICATION);
+            IntentUtils.shareFiles(selectedItems, fragment.getActivity(), MediaType2.APPLICATION);
 			actionMode.finish();
 			
 			
@@ -58,10 +58,10 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 			// Select-all is a toggle. If not every backup is checked, check all and show the
 			// filled box; otherwise uncheck all.
 			if( fragment.gridView.getCheckedItemCount() != fragment.apps.size()){
-				item.setIcon(fragment.c().getDrawable(R.drawable.checked_checkbox));
+				item.setIcon(fragment.getResources().getDrawable(R.drawable.checked_checkbox));
 				fragment.checkAll();
 			}else{
-                item.setIcon(fragment.c().getDrawable(R.drawable.checkbox));
+                item.setIcon(fragment.getResources().getDrawable(R.drawable.checkbox));
 				 fragment.uncheckAll();
 			}
 			break;
@@ -79,8 +79,8 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 	 */
 	@Override
 	public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-		((MainActivity) fragment.b()).e = actionMode;
-        ((MainActivity) fragment.b()).d(false);
+		((MainActivity) fragment.getActivity()).actionMode = actionMode;
+        ((MainActivity) fragment.getActivity()).setControlsEnabled(false);
 		actionMode.setTitle("1");
         actionMode.getMenuInflater().inflate(R.menu.multi_select_backup,
 				menu);
@@ -92,8 +92,8 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 	public final void onDestroyActionMode(ActionMode actionMode) {
 		if (fragment.appAdapter != null)
 			fragment.appAdapter.clearSelection();
-        ((MainActivity) fragment.b()).d(true);
-		((MainActivity) fragment.b()).e = null;
+        ((MainActivity) fragment.getActivity()).setControlsEnabled(true);
+		((MainActivity) fragment.getActivity()).actionMode = null;
 	}
 
 	@Override
@@ -104,9 +104,9 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 		int selectCount = fragment.gridView.getCheckedItemCount();
 		// The icon of menu item 0 tracks whether every grid row is checked.
 		if( fragment.gridView.getCheckedItemCount() == fragment.gridView.getCount()){
-			mode.getMenu().getItem(0).setIcon(fragment.c().getDrawable(R.drawable.checked_checkbox));
+			mode.getMenu().getItem(0).setIcon(fragment.getResources().getDrawable(R.drawable.checked_checkbox));
 		}else{
-			mode.getMenu().getItem(0).setIcon(fragment.c().getDrawable(R.drawable.checkbox));
+			mode.getMenu().getItem(0).setIcon(fragment.getResources().getDrawable(R.drawable.checkbox));
 		}
 		// One item and many items get the same text: the count.
 		switch (selectCount) {

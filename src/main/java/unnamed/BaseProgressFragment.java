@@ -19,8 +19,8 @@ public class BaseProgressFragment extends Fragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -29,7 +29,7 @@ public class BaseProgressFragment extends Fragment {
      */
     protected final void showProgress(String str, String str2) {
         if (this.progressDialog == null) {
-            this.progressDialog = new ProgressDialog(t);
+            this.progressDialog = new ProgressDialog(getActivity());
             this.progressDialog.setCancelable(false);
         }
         this.progressDialog.setTitle(str);
@@ -52,7 +52,7 @@ public class BaseProgressFragment extends Fragment {
     }
 
     @Override
-    public final void n() {
-        super.n();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -102,9 +102,9 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     // The first action-menu item shows the checked icon only while every contact
                     // is selected.
                     if (selectedCount == contacts.size()) {
-                        actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checked_checkbox));
+                        actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
                     } else {
-                        actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checkbox));
+                        actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
                     }
                 }
 
@@ -161,9 +161,9 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
 
                         if (selectedCount > 0) {
                             if (selectedCount == contacts.size()) {
-                                actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checked_checkbox));
+                                actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
                             } else {
-                                actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checkbox));
+                                actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
                             }
                         }
 
@@ -175,8 +175,8 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
 
                     // The vCard is written to a file; the toast names the folder under
                     // AppPaths.backupDir + "contacts/".
-                    IntentUtils.saveContactToFile(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, contact.lookupKey), b(), contact.name);
-                    Toast.makeText(b(), "Contact: " + contact.name + " saved at" + AppPaths.backupDir + "contacts/", Toast.LENGTH_SHORT).show();
+                    IntentUtils.saveContactToFile(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, contact.lookupKey), getActivity(), contact.name);
+                    Toast.makeText(getActivity(), "Contact: " + contact.name + " saved at" + AppPaths.backupDir + "contacts/", Toast.LENGTH_SHORT).show();
                     break;
                 case SHARE:
                     Contact selectedContact = (Contact) contacts.get(i);
@@ -184,7 +184,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     Uri result = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, selectedContact.lookupKey);
                     // Kept in sharedFile so onActivityResult can delete it when the chooser
                     // returns with request code 2.
-                    sharedFile = IntentUtils.saveContactToFile(result, b(), selectedContact.name);
+                    sharedFile = IntentUtils.saveContactToFile(result, getActivity(), selectedContact.name);
                     Intent send = new Intent(Intent.ACTION_SEND);
                     send.setType("text/x-vcard");
                     send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sharedFile));
@@ -197,7 +197,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     String[] phoneNos = contactReader.getPhoneNumbers(sendMessContact.id);
 
                     if (phoneNos.length == 1) {
-                        IntentUtils.sendSms(b(), phoneNos[0]);
+                        IntentUtils.sendSms(getActivity(), phoneNos[0]);
                     } else {
                         showContactActions(phoneNos, sendMessContact.name, action);
                     }
@@ -207,7 +207,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     String[] nos = contactReader.getPhoneNumbers(callContact.id);
                     
                     if (nos.length == 1) {
-                        IntentUtils.dialPhone(b(), nos[0]);
+                        IntentUtils.dialPhone(getActivity(), nos[0]);
                     } else {
                         showContactActions(nos, callContact.name, action);
                     }
@@ -221,24 +221,24 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
      * SEND_MESSAGE, and dialled for any other action.
      */
     void showContactActions(final String[] phoneNos, String contactName, final ItemAction action) {
-        Dialog dialog = new Dialog(t);
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_list);
         ListView lv = (ListView) dialog.findViewById(R.id.contact_lv);
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(t, android.R.layout.simple_list_item_1, phoneNos);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, phoneNos);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
                 switch (action) {
                     case CALL:
-                        IntentUtils.dialPhone(ContactsFragment.this.b(), phoneNos[position]);
+                        IntentUtils.dialPhone(ContactsFragment.this.getActivity(), phoneNos[position]);
                         break;
                     case SEND_MESSAGE:
-                        IntentUtils.sendSms(b(), phoneNos[position]);
+                        IntentUtils.sendSms(getActivity(), phoneNos[position]);
                         break;
                     default:
-                        IntentUtils.dialPhone(b(), phoneNos[position]);
+                        IntentUtils.dialPhone(getActivity(), phoneNos[position]);
                 }
             }
         });
@@ -257,8 +257,8 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
             // disabled until onDestroyActionMode.
             actionMode = mode;
             contactAdapter.selectionMode = true;
-            ((MainActivity) b()).actionMode = mode;
-            ((MainActivity) b()).setControlsEnabled(false);
+            ((MainActivity) getActivity()).actionMode = mode;
+            ((MainActivity) getActivity()).setControlsEnabled(false);
             // The mode always opens with one checked item, so the title starts at 1.
             mode.setTitle("1");
             MenuInflater inflater = mode.getMenuInflater();
@@ -292,7 +292,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                                 multiUris.add(result);
                             }
 
-                            exportFile = IntentUtils.writeContactsFile(b(), multiUris, true);
+                            exportFile = IntentUtils.writeContactsFile(getActivity(), multiUris, true);
                             
                             send.setType("text/x-vcard");
                             send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(exportFile));
@@ -333,9 +333,9 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
 
                     if (selectedCount > 0) {
                         if (selectedCount == contacts.size()) {
-                            actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checked_checkbox));
+                            actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
                         } else {
-                            actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checkbox));
+                            actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
                         }
                     }
 
@@ -356,7 +356,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
             contactAdapter.selectionMode = false;
             selectedPositions.clear();
             selectedCount = 0;
-            ((MainActivity) b()).setControlsEnabled(true);
+            ((MainActivity) getActivity()).setControlsEnabled(true);
         }
 
         @Override
@@ -379,9 +379,9 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
             
             if (selectedCount > 0) {
                 if (selectedCount == contacts.size()) {
-                    actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checked_checkbox));
+                    actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
                 } else {
-                    actionMode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checkbox));
+                    actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
                 }
             }
 
@@ -429,7 +429,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                 if (contactAdapter == null) {
                     // The adapter shares selectedPositions with the fragment, so toggles made here
                     // appear on the next notifyDataSetChanged.
-                    contactAdapter = new ContactsAdapter(t, selectedPositions, contacts);
+                    contactAdapter = new ContactsAdapter(getActivity(), selectedPositions, contacts);
                 }
 
                 setupListeners();
@@ -507,8 +507,8 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
     }
 
     @Override
-    public void k() {
-        ((MainActivity) t).setActiveFragment(this);
-        super.k();
+    public void onResume() {
+        ((MainActivity) getActivity()).setActiveFragment(this);
+        super.onResume();
     }
 }

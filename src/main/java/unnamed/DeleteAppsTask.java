@@ -16,7 +16,7 @@ public final class DeleteAppsTask extends AsyncTask {
 
     public DeleteAppsTask(BackupAppsFragment f) {
         fragment = f;
-        appName = fragment.c().getString(R.string.app_name);
+        appName = fragment.getResources().getString(R.string.app_name);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class ExportContactsTask extends AsyncTask {
 
     private ExportContactsTask(ContactsFragment f) {
         fragment = f;
-        exportTitle = fragment.c().getString(R.string.export_contacts);
+        exportTitle = fragment.getResources().getString(R.string.export_contacts);
     }
 
     @Override
@@ -41,14 +41,14 @@ final class ExportContactsTask extends AsyncTask {
 
         // -1 marks the final file-writing step, which onProgressUpdate shows as its own message.
         publishProgress(new Integer[]{-1});
-        IntentUtils.writeContactsFile(fragment.b(), multiUris, false);
+        IntentUtils.writeContactsFile(fragment.getActivity(), multiUris, false);
         return null;
     }
 
     @Override
     protected final void onPostExecute(Object o) {
         Void v = (Void) o;
-        Toast.makeText(fragment.b(), "Contacts stored at" + AppPaths.backupDir + "contacts/Contacts.vcf", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "Contacts stored at" + AppPaths.backupDir + "contacts/Contacts.vcf", Toast.LENGTH_LONG).show();
         fragment.hideProgress();
         // Finishing the mode clears the selection through onDestroyActionMode; actionMode must
         // still be set at this point.

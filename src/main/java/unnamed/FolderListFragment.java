@@ -2,6 +2,8 @@ package unnamed;
 
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -47,15 +49,15 @@ public final class FolderListFragment extends BaseProgressFragment implements
 	 //Images in root directory are stored in this array
 	 ArrayList rootImagePaths;
 	 private int rootImageCount;
-	 FragmentHost fragmentManager;
-	 FragmentTransactionBase transaction;
+	 FragmentManager fragmentManager;
+	 FragmentTransaction transaction;
 	 
 	 
 	  /**
      * Shows the folder list, loading the folders first if they are not loaded yet
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup parent,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent,
             Bundle savedInstanceState) {
     	View mainView = inflater.inflate(R.layout.frag_image, parent, false);
     	 listView = (ListView) mainView.findViewById(R.id.list);
@@ -64,7 +66,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
     	 // in the background.
     	 if (folderNames != null && !folderNames.isEmpty()) {
              if (folderAdapter == null) {
-                 folderAdapter = new FolderAdapter(this, t,
+                 folderAdapter = new FolderAdapter(this, getActivity(),
                          folderNames, folderCounts);
              }
              listView.setAdapter(folderAdapter);
@@ -114,7 +116,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
         		 final String WHERE = MediaStore.Images.Media.DATA
                          + " like ?";
         		 //The query to get the images from the directory
-        		 final Cursor cursor = t.managedQuery(
+        		 final Cursor cursor = getActivity().managedQuery(
         				 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
                          WHERE, new String[] { directoryPath + "%"}, null);
         		 
@@ -169,7 +171,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
             @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             	container.setVisibility(View.VISIBLE);
-            	 fragmentManager = d();
+            	 fragmentManager = getFragmentManager();
                  transaction = fragmentManager.beginTransaction();
                  ImageDetailFragment fragment = new ImageDetailFragment();
                  
@@ -186,7 +188,6 @@ public final class FolderListFragment extends BaseProgressFragment implements
                  // Added to the back stack so back pops the detail fragment off the frame.
                  transaction.addToBackStack(ImageDetailFragment.class.getSimpleName());
                  transaction.commit();
-                 fragmentManager.isStateSaved();                      
             }
     };
     
@@ -201,7 +202,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
 	}
 
 	@Override
-	public final void filterApps(String query) {
+	public final void filter(String query) {
 		
 	}
 
@@ -212,7 +213,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
 	@Override
 	   public final boolean isSearchEnabled() {
 	        boolean handled = false;
-	          if (fragmentManager != null && fragmentManager.getBackStackCount()>0) {   
+	          if (fragmentManager != null && fragmentManager.getBackStackEntryCount()>0) {   
 	                handled = true;
 	                fragmentManager.executePendingTransactions();
 	                  container.setVisibility(View.GONE);
@@ -221,9 +222,9 @@ public final class FolderListFragment extends BaseProgressFragment implements
 	           return handled;
 	   }
 	 @Override
-	    public final void k() {
-	        super.k();
-	        ((MainActivity)t).a(this);
+	    public final void onResume() {
+	        super.onResume();
+	        ((MainActivity)getActivity()).setActiveFragment(this);
 	    }
 
 }

@@ -14,7 +14,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Integer, Void> {
 
 	public FolderLoadTask(FolderListFragment frag) {
 		fragment = frag;
-		 appName = frag.c().getString(R.string.app_name);
+		 appName = frag.getResources().getString(R.string.app_name);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public final class FolderLoadTask extends AsyncTask<Void, Integer, Void> {
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
         // A fresh adapter is made over the lists that loadFolders has just filled.
-        fragment.folderAdapter = new FolderAdapter(fragment, fragment.b(),
+        fragment.folderAdapter = new FolderAdapter(fragment, fragment.getActivity(),
         		fragment.folderNames, fragment.folderCounts);
         fragment.listView.setAdapter(fragment.folderAdapter);
         fragment.listView.setOnItemClickListener(fragment.itemClickListener);

@@ -92,7 +92,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
      * here.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	rootView = inflater.inflate(R.layout.frag_image_detail, container, false);
     	gridView=(GridView) rootView.findViewById(R.id.gridView);
     	expandedImage =(ImageView) rootView.findViewById(R.id.expanded_image);
@@ -104,7 +104,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
     	folderLabel.setText("storage/emulated/0/");
         else 
         	folderLabel.setText(folder+"/");
-    	animDuration =  c().getInteger(android.R.integer.config_shortAnimTime);
+    	animDuration =  getResources().getInteger(android.R.integer.config_shortAnimTime);
     	gridView.setAdapter(adapter);
     	adapter.notifyDataSetChanged();	 
 		
@@ -176,16 +176,16 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
     	imagePaths = paths;
     }
         @Override
-            public final void b(Bundle savedInstanceState) {
+            public final void onCreate(Bundle savedInstanceState) {
               
-                super.b(savedInstanceState);
+                super.onCreate(savedInstanceState);
                 
                 // In path mode the adapter gets no folder; in folder mode it gets no path list.
                 if(imagePaths != null){
-                	adapter = new ImageGridAdapter(t, null, imagePaths);
+                	adapter = new ImageGridAdapter(getActivity(), null, imagePaths);
                 }
                 else{
-                	adapter = new ImageGridAdapter(t, folder, null);
+                	adapter = new ImageGridAdapter(getActivity(), folder, null);
                 }
             
             }
@@ -195,13 +195,13 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
      * Collapses the expanded image when back is pressed
      */
     @Override
-    public final void l() {
+    public final void onResume() {
         // Focus is requested so that key events reach the listener below.
-        super.l();
+        super.onResume();
         
-        H.setFocusableInTouchMode(true);
-        H.requestFocus();
-        H.setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (expandedImage.getVisibility() == View.VISIBLE) {
@@ -249,7 +249,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 					selected.add(adapter.getPath(checked.keyAt(i)));
 					
 				}
-				IntentUtils.shareFiles(selected, b(),MediaType2.IMAGE);
+				IntentUtils.shareFiles(selected, getActivity(),MediaType2.IMAGE);
 				mode.finish();
 				break;
 				
@@ -257,10 +257,10 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 				// Compared with the adapter's count. If not everything is checked, check all;
 				// otherwise uncheck all.
 				if( gridView.getCheckedItemCount() != adapter.getCount()){
-					item.setIcon(c().getDrawable(R.drawable.checked_checkbox));
+					item.setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
 					selectAll();
 				}else{
-					item.setIcon(c().getDrawable(R.drawable.checkbox));
+					item.setIcon(getResources().getDrawable(R.drawable.checkbox));
 					 uncheckAll();
 				}
 				break;
@@ -272,8 +272,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		}
 		@Override
 		public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-			((MainActivity) b()).e = mode;
-	        ((MainActivity) b()).d(false);
+			((MainActivity) getActivity()).actionMode = mode;
+	        ((MainActivity) getActivity()).setControlsEnabled(false);
 			mode.setTitle("1");
 	        mode.getMenuInflater().inflate(R.menu.multi_select_image,
 	                menu);
@@ -283,8 +283,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		public final void onDestroyActionMode(ActionMode mode) {
 			if (adapter != null)
 				adapter.clearSelection();
-	        ((MainActivity) b()).d(true);
-			((MainActivity) b()).e = null;
+	        ((MainActivity) getActivity()).setControlsEnabled(true);
+			((MainActivity) getActivity()).actionMode = null;
 
 		}
 		@Override
@@ -294,9 +294,9 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 			adapter.toggleSelection(position);
 			int selectCount = gridView.getCheckedItemCount();
 			if( gridView.getCheckedItemCount() == gridView.getCount()){
-				mode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checked_checkbox));
+				mode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
 			}else{
-				mode.getMenu().getItem(0).setIcon(c().getDrawable(R.drawable.checkbox));
+				mode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
 			}
 			switch (selectCount) {
 			case 1:
@@ -338,7 +338,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
                          View view, final int position, long id) {
 				 
 				 // The popup is anchored to the tapped cell.
-				 PopupMenu popup = new PopupMenu(t, view);
+				 PopupMenu popup = new PopupMenu(getActivity(), view);
 		            
 		            MenuInflater inflater = popup.getMenuInflater();
 		         
@@ -356,7 +356,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		            	        // comes from imagePaths at the same position.
 		            	        IntentUtils.shareFile(
 		            	                  	   imagePaths == null ? adapter.getPathAt(position) : 
-		            	                  		   (String)imagePaths.get(position), b(), MediaType2.IMAGE);
+		            	                  		   (String)imagePaths.get(position), getActivity(), MediaType2.IMAGE);
 		                    	
 		                    	
 		                    	break;

@@ -23,14 +23,14 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener
         	if ( owner.actionMode == null ) {
         		// A tap on a different row clears every flag first, so at most one row stays
         		// checked. Tapping the same row again only flips it.
-        		if(owner.adapter.selectedPosition!=position){
-        			for (int i =0; i<owner.adapter.checkedStates.size(); i++) {
-        				owner.adapter.checkedStates.set(i, false);
+        		if(owner.adapter.selectedIndex!=position){
+        			for (int i =0; i<owner.adapter.checked.size(); i++) {
+        				owner.adapter.checked.set(i, false);
     				}
         		}
-        		boolean checked = (Boolean) owner.adapter.checkedStates.get(position);
-        		owner.adapter.checkedStates.set(position, !checked);
-        		owner.adapter.selectedPosition = position;
+        		boolean checked = (Boolean) owner.adapter.checked.get(position);
+        		owner.adapter.checked.set(position, !checked);
+        		owner.adapter.selectedIndex = position;
         		owner.adapter.notifyDataSetChanged();
         	} else {
 	            if ( owner.checkedPositions.get( position, -1 ) != -1 ) {

@@ -25,7 +25,7 @@ final class LoadAppsTask extends AsyncTask {
 
 	protected Object doInBackground(Object aobj[]) {
 		List applicationList = new ArrayList();
-		List applicationInfoList = ((AppsFragment) fragment).context.getPackageManager()
+		List applicationInfoList = ((AppsFragment) fragment).getActivity().getPackageManager()
 				.getInstalledApplications(0);
 		boolean isSystemPackage;
 		for (int i = 0; i < applicationInfoList.size(); i++) {
@@ -35,16 +35,16 @@ final class LoadAppsTask extends AsyncTask {
 			if (!isSystemPackage) {
 				AppInfo ainfo = new AppInfo();
 				ainfo.label = applicationInfo.loadLabel(
-						((AppsFragment) fragment).context
+						((AppsFragment) fragment).getActivity()
 								.getPackageManager()).toString();
 				ainfo.packageName = applicationInfo.packageName;
-				ainfo.icon = applicationInfo.loadIcon(((AppsFragment) fragment).context
+				ainfo.icon = applicationInfo.loadIcon(((AppsFragment) fragment).getActivity()
 						.getPackageManager());
 				ainfo.sourceDir = applicationInfo.sourceDir;
 				File file = new File(applicationInfo.sourceDir);
 				// installer holds a human-readable size string for the APK file, built from
 				// file.length().
-				ainfo.installer = Formatter.formatFileSize(((AppsFragment) fragment).context, file.length());
+				ainfo.installer = Formatter.formatFileSize(((AppsFragment) fragment).getActivity(), file.length());
 				applicationList.add(ainfo);
 				// Keeps applicationList ordered by label, ignoring case.
 				Collections.sort(applicationList, new AppNameComparator(

@@ -16,13 +16,13 @@ final class LoadContactsTask extends AsyncTask {
 
 	private LoadContactsTask(ContactsFragment f) {
 		fragment = f;
-		appName = fragment.c().getString(R.string.app_name);
+		appName = fragment.getResources().getString(R.string.app_name);
 	}
 
 	@Override
 	protected final Object doInBackground(Object... objects) {
 		IntentUtils.nop("GetContactsTask doInBackground executing");
-		fragment.contactReader = new ContactsReader(fragment.b());
+		fragment.contactReader = new ContactsReader(fragment.getActivity());
 		// A new list replaces any earlier one, so running the task again does not duplicate
 		// contacts.
 		fragment.contacts = new ArrayList<Contact>();
@@ -36,7 +36,7 @@ final class LoadContactsTask extends AsyncTask {
 		IntentUtils.nop("GetContactsTask post : size of data: " + fragment.contacts.size());
 		if (fragment.contacts.size() > 0) {
 			try {
-				fragment.contactAdapter = new ContactsAdapter(fragment.b(), fragment.selectedPositions,
+				fragment.contactAdapter = new ContactsAdapter(fragment.getActivity(), fragment.selectedPositions,
 						fragment.contacts);
 				fragment.listView.setAdapter(fragment.contactAdapter);
 				fragment.setupListeners();

@@ -37,7 +37,7 @@ final class LoadMusicTask extends AsyncTask
         if ( fragment.musicList.size() > 0 ) {
             try {
             	// The adapter is assigned before bindListeners, which calls into it.
-            	fragment.adapter = new MusicAdapter( fragment.getActivity(), fragment.musicList, fragment.checkedPositions );
+            	fragment.adapter = new MediaListAdapter( fragment.getActivity(), fragment.musicList, fragment.checkedPositions );
                 fragment.listView.setAdapter( fragment.adapter );
                 fragment.bindListeners();
                 fragment.hideProgress();

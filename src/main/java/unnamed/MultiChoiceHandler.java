@@ -80,8 +80,8 @@ final class MultiChoiceHandler implements AbsListView.MultiChoiceModeListener
         // the mode opens on a single checked row.
         owner.actionMode = mode;
         owner.adapter.selectionMode = true;
-        ( ( MainActivity ) owner.getActivity() ).e = mode;
-        ( ( MainActivity ) owner.getActivity() ).d( false );
+        ( ( MainActivity ) owner.getActivity() ).actionMode = mode;
+        ( ( MainActivity ) owner.getActivity() ).setControlsEnabled( false );
         mode.setTitle( "1" );
         mode.getMenuInflater().inflate( R.menu.multi_select_video, menu );
         return true;
@@ -95,7 +95,7 @@ final class MultiChoiceHandler implements AbsListView.MultiChoiceModeListener
         owner.adapter.selectionMode = false;
         owner.checkedPositions.clear();
         owner.checkedCount = 0;
-        ( ( MainActivity ) owner.getActivity() ).d( true );
+        ( ( MainActivity ) owner.getActivity() ).setControlsEnabled( true );
     }
     
     /**

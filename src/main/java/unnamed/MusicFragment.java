@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class MusicFragment extends BaseProgressFragment implements
 		QueryListener {
-	public MusicAdapter adapter;
+	public MediaListAdapter adapter;
 	ListView listView;
 	ActionMode actionMode;
 	private View rootView;
@@ -44,7 +44,7 @@ public class MusicFragment extends BaseProgressFragment implements
 	final void bindListeners() {
 		listView.setOnItemClickListener( itemClickListener );
 		listView.setOnItemLongClickListener( itemLongClickListener );
-		adapter.a( adapterListener );
+		adapter.setListener( adapterListener );
 	}
 
 	AbsListView.MultiChoiceModeListener multiChoiceListener = new MultiChoiceHandler( this );
@@ -69,7 +69,7 @@ public class MusicFragment extends BaseProgressFragment implements
 		} else {
 			if ( musicList.size() > 0 ) {
 				if ( adapter == null ) {
-					adapter = new MusicAdapter( context, musicList, checkedPositions );
+					adapter = new MediaListAdapter( getActivity(), musicList, checkedPositions );
 				}
 				bindListeners();
 				listView.setAdapter( adapter );
@@ -86,16 +86,16 @@ public class MusicFragment extends BaseProgressFragment implements
 	}
 
 	@Override
-	public boolean isSearchable() {
+	public boolean isSearchEnabled() {
 		return false;
 	}
 
 	@Override
-	public void onFilterChanged( String text ) {
+	public void filter( String text ) {
 		try {
 			if ( adapter != null ) {
 				// A nonzero result from the adapter shows the list, and zero shows the empty text.
-				if ( adapter.a( text ) != 0 ) {
+				if ( adapter.filter( text ) != 0 ) {
 					setEmptyState( true );
 				} else {
 					setEmptyState( false );
@@ -109,17 +109,17 @@ public class MusicFragment extends BaseProgressFragment implements
 	@Override
 	public void onResume() {
 		// Assumes the host is MainActivity. Any other host throws ClassCastException here.
-		MainActivity mainActivity = ( MainActivity ) context;
-		mainActivity.a( this );
+		MainActivity mainActivity = ( MainActivity ) getActivity();
+		mainActivity.setActiveFragment( this );
 		super.onResume();
 	}
 
 	@Override
-	public void removeApp( String text ) {
+	public void onQueryChanged( String text ) {
 	}
 
 	@Override
-	public void refresh( boolean bSelectAll ) {
+	public void onVisibilityChanged( boolean bSelectAll ) {
 	}
 
 	/**

@@ -27,7 +27,7 @@ final class SaveApkTask extends AsyncTask {
   protected final Object doInBackground(Object ... params) {
     for (AppInfo app : (List<AppInfo>)apps) {
       AppsFragment.copyApkTo(app.sourceDir, app.label);
-      host.loader.addApp(app);
+      host.loader.saveApp(app);
 
       // The label is published so that the UI-thread toast can name the file just written.
       publishProgress(new String[]{app.label});
@@ -38,7 +38,7 @@ final class SaveApkTask extends AsyncTask {
   @Override
   protected final void onPostExecute(Object result) {
     host.hideProgress();
-    ((MainActivity)host.getActivity()).backupSaved = true;
+    ((MainActivity)host.getActivity()).reloadBackups = true;
     super.onPostExecute((Void)result);
   }
 

@@ -40,7 +40,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
   private TextView emptyView;
   private ActionListener actionListener = new ActionListener() {
     @Override
-    public final void onAction(int index, ItemAction action) {
+    public final void onItemAction(int index, ItemAction action) {
       switch (action) {
         case PLAY:
           MediaItem item = (MediaItem) videos.get(index);
@@ -59,7 +59,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
             return;
           }
         case SHARE:
-          IntentUtils.shareFile(((MediaItem) videos.get(index)).path, getActivity(), FileType.VIDEO);
+          IntentUtils.shareFile(((MediaItem) videos.get(index)).path, getActivity(), MediaType2.VIDEO);
           return;
         case SELECTION_MODE:
           // Outside action mode, checking the row through the list starts multi-choice mode.
@@ -152,7 +152,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
           for (int i = 0; i < selectedPositions.size(); i++) {
             songPaths.add(((MediaItem) videos.get(selectedPositions.valueAt(i))).path);
           }
-          IntentUtils.shareFiles(songPaths, getActivity(), FileType.VIDEO);
+          IntentUtils.shareFiles(songPaths, getActivity(), MediaType2.VIDEO);
           mode.finish();
           return true;
         case R.id.select_all:
@@ -192,7 +192,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       actionMode = mode;
       adapter.selectionMode = true;
       ((MainActivity) getActivity()).actionMode = mode;
-      ((MainActivity) getActivity()).setNavigationEnabled(false);
+      ((MainActivity) getActivity()).setControlsEnabled(false);
       // The title starts at "1" because the mode is always entered by checking a single row.
       mode.setTitle("1");
       mode.getMenuInflater().inflate(R.menu.multi_select_video, menu);
@@ -205,7 +205,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       adapter.selectionMode = false;
       selectedPositions.clear();
       selectedCount = 0;
-      ((MainActivity) getActivity()).setNavigationEnabled(true);
+      ((MainActivity) getActivity()).setControlsEnabled(true);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       new LoadVideosTask(this).execute(new String[0]);
     } else if (videos.size() > 0) {
       if (adapter == null) {
-        adapter = new MediaListAdapter(mActivity, videos, selectedPositions);
+        adapter = new MediaListAdapter(getActivity(), videos, selectedPositions);
       }
       registerListeners();
       listView.setAdapter(adapter);
@@ -299,11 +299,11 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
   }
 
   @Override
-  public final void onQueryTextSubmit(String string) {
+  public final void onQueryChanged(String string) {
   }
 
   @Override
-  public final void onToggleSearch(boolean z) {
+  public final void onVisibilityChanged(boolean z) {
   }
 
   @Override
@@ -341,7 +341,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
    */
   @Override
   public final void onResume() {
-    ((MainActivity) mActivity).setQueryListener(this);
+    ((MainActivity) getActivity()).setActiveFragment(this);
     super.onResume();
   }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+// One cipher round step over a shared CipherState.
+interface BlockTransform {
+	void transform(byte[] in, byte[] out);
+}

@@ -1,0 +1,73 @@
+package com.prinotix.shareall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric: mvn test -Dtest=Launcher [-Dtile=0..5]. It opens the start
+ * menu, taps the given tile, and writes a picture of the window it ends on to target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+	static final int[] TILES = { R.id.application_view, R.id.music_view, R.id.video_view,
+			R.id.photos_view, R.id.backup_view, R.id.contacts_view };
+
+	/** Lets animations, background tasks and their results on the main thread run. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 40; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(25);
+		}
+	}
+
+	/** Starts the start menu and, for a tile of 0 to 5, the main screen that tapping it opens. */
+	static Activity start(int tile) throws InterruptedException {
+		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		settle();
+		if (tile < 0)
+			return splash;
+		View view = splash.findViewById(TILES[tile]);
+		view.performClick();
+		settle();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		settle();
+		return main;
+	}
+
+	static File screenshot(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File file = new File("target", name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	@Test
+	public void launch() throws Exception {
+		String tile = System.getProperty("tile", "");
+		Activity shown = start(tile.isEmpty() ? -1 : Integer.parseInt(tile));
+		File file = screenshot(shown, "launcher" + tile + ".png");
+		System.out.println("Window " + shown.getClass().getSimpleName() + " written to " + file);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' ads InAppPurchaseListener.
+package unnamed;
+
+public interface InAppPurchaseListener {
+}
