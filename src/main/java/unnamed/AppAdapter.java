@@ -15,6 +15,7 @@ import com.prinotix.shareall.R;
 import com.prinotix.shareall.adapter.CheckableLayout;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,6 +28,7 @@ public final class AppAdapter extends BaseAdapter {
 	private List apps;
 	private final ArrayList allApps = new ArrayList();
 	private SparseBooleanArray checkedItems = new SparseBooleanArray();
+	private String query = "";
 
 	public AppAdapter(Context context, List apps, Fragment fragment) {
 		this.context = context;
@@ -34,11 +36,22 @@ public final class AppAdapter extends BaseAdapter {
 		allApps.addAll(this.apps);
 	}
 
+	/**
+	 * apps is the shown list after the caller removed entries from it; those entries leave allApps
+	 * too, and the ones the filter hides stay.
+	 */
 	public final void updateApps(List apps) {
 		this.apps = apps;
-		allApps.clear();
-		allApps.addAll(apps);
+		for (Iterator it = allApps.iterator(); it.hasNext();) {
+			Object item = it.next();
+			if (matches(item) && !apps.contains(item))
+				it.remove();
+		}
 		notifyDataSetChanged();
+	}
+
+	private boolean matches(Object item) {
+		return ((AppInfo) item).label.toLowerCase(Locale.getDefault()).contains(query);
 	}
 
 	/**
@@ -46,10 +59,10 @@ public final class AppAdapter extends BaseAdapter {
 	 * number of tiles now shown.
 	 */
 	public final int filter(String text) {
-		String query = text.toLowerCase(Locale.getDefault());
+		query = text.toLowerCase(Locale.getDefault());
 		apps.clear();
 		for (Object item : allApps) {
-			if (((AppInfo) item).label.toLowerCase(Locale.getDefault()).contains(query))
+			if (matches(item))
 				apps.add(item);
 		}
 		notifyDataSetChanged();

@@ -30,7 +30,7 @@ public class Launcher {
 			R.id.photos_view, R.id.backup_view, R.id.contacts_view };
 
 	/** Lets animations, background tasks and their results on the main thread run. */
-	static void settle() throws InterruptedException {
+	public static void settle() throws InterruptedException {
 		for (int i = 0; i < 40; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(25);
@@ -38,7 +38,7 @@ public class Launcher {
 	}
 
 	/** Starts the start menu and, for a tile of 0 to 5, the main screen that tapping it opens. */
-	static Activity start(int tile) throws InterruptedException {
+	public static Activity start(int tile) throws InterruptedException {
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		settle();
 		if (tile < 0)
@@ -52,7 +52,7 @@ public class Launcher {
 		return main;
 	}
 
-	static File screenshot(Activity activity, String name) throws Exception {
+	public static File screenshot(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
