@@ -6,18 +6,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import unnamed.ContactsProviderStub;
+import unnamed.MediaProviderStub;
 
 /**
  * Starts the app under Robolectric: mvn test -Dtest=Launcher [-Dtile=0..5]. It opens the start
@@ -31,14 +38,21 @@ public class Launcher {
 
 	/** Lets animations, background tasks and their results on the main thread run. */
 	public static void settle() throws InterruptedException {
-		for (int i = 0; i < 40; i++) {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 400 && (i < 40 || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(25);
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts the start menu and, for a tile of 0 to 5, the main screen that tapping it opens. */
 	public static Activity start(int tile) throws InterruptedException {
+		// The device's media and contacts providers; a test may have registered them already.
+		if (ShadowContentResolver.getProvider(Uri.parse("content://media")) == null) {
+			Robolectric.setupContentProvider(MediaProviderStub.class, "media");
+			Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+		}
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		settle();
 		if (tile < 0)
