@@ -137,37 +137,15 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
         public void onItemAction(int i, ItemAction action) {
             switch (action) {
                 case SELECTION_MODE:
-                    // With no mode running, checking the row starts one, and
-                    // onItemCheckedStateChanged records the selection. In a running mode the
-                    // toggle is done here directly.
+                    // With no mode running, checking the row starts one. Either way
+                    // onItemCheckedStateChanged records the toggle, so the list's checks stay in
+                    // step and the list ends the mode only when nothing is selected.
                     if (actionMode == null) {
                         listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
                         listView.setMultiChoiceModeListener(multiChoiceListener);
                         listView.setItemChecked(i, true);
                     } else {
-                        if (selectedPositions.get(i, -1) != -1) {
-                            selectedPositions.delete(i);
-                            selectedCount--;
-                        } else {
-                            selectedPositions.put(i, i);
-                            selectedCount++;
-                        }
-
-                        if (selectedCount <= 0) {
-                            actionMode.finish();
-                        } else {
-                            actionMode.setTitle("" + selectedCount);
-                        }
-
-                        if (selectedCount > 0) {
-                            if (selectedCount == contacts.size()) {
-                                actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
-                            } else {
-                                actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
-                            }
-                        }
-
-                        contactAdapter.notifyDataSetChanged();
+                        listView.setItemChecked(i, selectedPositions.get(i, -1) == -1);
                     }
                     break;
                 case OPEN_CONTACT:
@@ -313,11 +291,10 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     boolean isAllSelected = selectedPositions.size() == contacts.size();
                     if (!isAllSelected) {
                         for (int i = 0; i < contacts.size(); i++) {
-                            // Only unselected positions are added, so selectedCount keeps matching
-                            // selectedPositions.size().
+                            // Only unselected positions are added, by checking them in the list
+                            // (onItemCheckedStateChanged counts them), so the list's checks match.
                             if (selectedPositions.get(i, -1) == -1) {
-                                selectedPositions.put(i, i);
-                                selectedCount++;
+                                listView.setItemChecked(i, true);
                             }
                         }
                     } else {

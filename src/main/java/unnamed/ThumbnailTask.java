@@ -129,7 +129,7 @@ public final class ThumbnailTask extends AsyncTask {
       return null;
     }
     Bitmap bitmap;
-    String path = ((String[]) strings)[0];
+    String path = (String) strings[0];
     switch (mediaType) {
       case IMAGE:
         bitmap = decodeSampled(path);
@@ -159,7 +159,8 @@ public final class ThumbnailTask extends AsyncTask {
     // context must be a MainActivity. A failed cast or cache error is caught and only logged.
     try {
       ((MainActivity) context).addBitmapToCache(path, bitmaps[0]);
-      imageView.setImageBitmap(bitmaps[0]);
+      if (bitmaps[0] != null)
+        imageView.setImageBitmap(bitmaps[0]);
     } catch (Exception e) {
       IntentUtils.logDebug("unable to add cache: " + path + " value:" + bitmaps[0] + " Error message: " + e.getMessage());
     }

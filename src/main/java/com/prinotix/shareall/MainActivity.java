@@ -206,7 +206,7 @@ public class MainActivity extends FragmentActivity {
 				break;
 			}
 		}
-		activeFragment = null;
+		activeFragment = pages[position] instanceof QueryListener ? (QueryListener) pages[position] : null;
 		getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, pages[position]).commit();
 		drawerAdapter.setSelectedPosition(position);
 		drawerList.setItemChecked(position, true);

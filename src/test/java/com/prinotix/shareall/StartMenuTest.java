@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ContactsFragment;
 
@@ -32,13 +36,21 @@ public class StartMenuTest {
 	}
 
 	@Test
-	public void tappingATileOpensTheMainScreenOnThatPage() throws Exception {
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		splash.findViewById(R.id.contacts_view).performClick();
-		Launcher.settle();
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(5, next.getIntExtra("currentPage", -1));
+	public void tilesSlideInInTurnAndEachTapOpensTheMainScreenOnItsPage() throws Exception {
+		ActivityController<SplashActivity> start = Robolectric.buildActivity(SplashActivity.class).create();
+		Activity splash = start.get();
+		for (int i = 0; i < 6; i++) {
+			assertEquals(150 * i, splash.findViewById(Launcher.TILES[i]).getAnimation().getStartOffset());
+		}
+		start.start().resume().visible();
+		Intent next = null;
+		for (int i = 0; i < 6; i++) {
+			splash.findViewById(Launcher.TILES[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			next = shadowOf(splash).getNextStartedActivity();
+			assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(i, next.getIntExtra("currentPage", -1));
+		}
 		FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ContactsFragment);
 	}
