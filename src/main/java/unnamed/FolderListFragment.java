@@ -111,14 +111,14 @@ public final class FolderListFragment extends BaseProgressFragment implements
         		String s = files[i].getName();
         		String directoryPath = files[i].getAbsolutePath();
         		 final String[] PROJECTION = new String[] { MediaStore.Images.Media.DATA };
-        		 // Counts MediaStore images whose path starts with the directory path, so images
-        		 // in subfolders are included.
+        		 // Counts MediaStore images whose path lies under the directory, so images in
+        		 // subfolders are included.
         		 final String WHERE = MediaStore.Images.Media.DATA
                          + " like ?";
         		 //The query to get the images from the directory
         		 final Cursor cursor = getActivity().managedQuery(
         				 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PROJECTION,
-                         WHERE, new String[] { directoryPath + "%"}, null);
+                         WHERE, new String[] { directoryPath + "/%"}, null);
         		 
         		 //Gettting the number of images in thr folder
         		 int count =cursor.getCount();

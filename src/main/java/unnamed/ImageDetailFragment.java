@@ -290,8 +290,9 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		@Override
 		public final void onItemCheckedStateChanged(ActionMode mode,
 				int position, long id, boolean checked) {
-			// The adapter flips its own state on each callback instead of taking the checked flag.
-			adapter.toggleSelection(position);
+			// Called also for an item already in that state (select all), so flip only on a change.
+			if (adapter.getCheckedItems().get(position) != checked)
+				adapter.toggleSelection(position);
 			int selectCount = gridView.getCheckedItemCount();
 			if( gridView.getCheckedItemCount() == gridView.getCount()){
 				mode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));

@@ -30,11 +30,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	public ImageGridAdapter(Context context, String parent, ArrayList<String> paths) {
 		this.context = context;
-		// With no list, images are queried whose DATA path starts with parent, newest DATE_TAKEN
+		// With no list, images are queried whose DATA path lies under parent, newest DATE_TAKEN
 		// first; context must be a MainActivity for this cast.
 		if (paths == null) {
 			String[] projection = { MediaStore.Images.Media.DATA };
-			String[] parents = { parent + "%" };
+			String[] parents = { parent + "/%" };
 			cursor = ((MainActivity) context).managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
 					MediaStore.Images.Media.DATA + " like ?", parents, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 		} else {

@@ -49,10 +49,10 @@ public class Launcher {
 	/** Starts the start menu and, for a tile of 0 to 5, the main screen that tapping it opens. */
 	public static Activity start(int tile) throws InterruptedException {
 		// The device's media and contacts providers; a test may have registered them already.
-		if (ShadowContentResolver.getProvider(Uri.parse("content://media")) == null) {
+		if (!(ShadowContentResolver.getProvider(Uri.parse("content://media")) instanceof MediaProviderStub))
 			Robolectric.setupContentProvider(MediaProviderStub.class, "media");
+		if (!(ShadowContentResolver.getProvider(Uri.parse("content://com.android.contacts")) instanceof ContactsProviderStub))
 			Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
-		}
 		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		settle();
 		if (tile < 0)
