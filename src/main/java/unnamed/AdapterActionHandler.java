@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
 
-import com.prinotix.shareall.R;
-
 import java.io.File;
 
 /**
@@ -48,27 +46,9 @@ final class AdapterActionHandler implements ActionListener
                 owner.listView.setMultiChoiceModeListener( owner.multiChoiceListener );
                 owner.listView.setItemChecked( position, true );
         	} else {
-        		// Once the mode is open, the toggle goes straight to checkedPositions and follows
-        		// the same rules as a tap. Removing the last row finishes the mode.
-        		if ( owner.checkedPositions.get( position, -1 ) != -1 ) {
-	                owner.checkedPositions.delete( position );
-	                owner.checkedCount--;
-	            } else {
-	                owner.checkedPositions.put( position, position );
-	                owner.checkedCount++;
-	            }
-	            if ( owner.checkedCount <= 0 ) {
-	                owner.actionMode.finish();
-	            } else {
-	                owner.actionMode.setTitle( owner.checkedCount + "" );
-	            }
-	            if ( owner.checkedCount > 0 ) {
-	                if ( owner.checkedCount == owner.musicList.size() )
-	                    owner.actionMode.getMenu().getItem( 0 ).setIcon( owner.getResources().getDrawable( R.drawable.checked_checkbox ) );
-	                else
-	                    owner.actionMode.getMenu().getItem( 0 ).setIcon( owner.getResources().getDrawable( R.drawable.checkbox ) );
-	            }
-	            owner.adapter.notifyDataSetChanged();
+        		// Once the mode is open, the toggle goes through the list as a tap does, so the
+        		// list's checks stay in step and the list ends the mode only when none is left.
+        		owner.listView.setItemChecked( position, owner.checkedPositions.get( position, -1 ) == -1 );
         	}
         	break;
         default:

@@ -164,7 +164,7 @@ public final class IntentUtils {
 			mediaTypePrefix = "video";
 			break;
 		case MUSIC:
-			mediaTypePrefix = "music";
+			mediaTypePrefix = "audio";
 			break;
 		case TEXT:
 			mediaTypePrefix = "text";

@@ -35,20 +35,19 @@ final class MultiChoiceHandler implements AbsListView.MultiChoiceModeListener
             }
             // Finishing the mode right after sharing runs onDestroyActionMode, which clears the
             // selection.
-            IntentUtils.shareFiles( filenames, owner.getActivity(), MediaType2.VIDEO );
+            IntentUtils.shareFiles( filenames, owner.getActivity(), MediaType2.MUSIC );
             // Close CAB
             mode.finish();
             return true;
         case R.id.select_all:
             // Select all works as a toggle. With every row checked it clears them all, which ends
-            // the mode. Otherwise it adds only the missing rows so checkedCount keeps matching the
-            // map size: 3 of 5 checked adds 2, giving 5.
+            // the mode. Otherwise it checks only the missing rows in the list, whose callback counts
+            // them, so checkedCount keeps matching the map size: 3 of 5 checked adds 2, giving 5.
             boolean isAllSelected = owner.checkedPositions.size() == owner.musicList.size();
             if ( !isAllSelected ) {
                 for ( int i = 0; i < owner.musicList.size(); i++ ) {
                     if ( owner.checkedPositions.get( i, -1 ) == -1 ) {
-                        owner.checkedPositions.put( i, i );
-                        owner.checkedCount++;
+                        owner.listView.setItemChecked( i, true );
                     }
                 }
             } else {

@@ -70,29 +70,9 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
             listView.setItemChecked(index,true);
             return;
           }
-
-            // Each call flips the row's membership. selectedCount moves with it, so it stays equal
-            // to selectedPositions.size().
-            if (selectedPositions.get(index, -1) != -1) {
-              selectedPositions.delete(index);
-              selectedCount--;
-            } else {
-              selectedPositions.put(index, index);
-              selectedCount++;
-            }
-          // Reaching zero ends the mode, and onDestroyActionMode then clears all selection state.
-          if(selectedCount<=0) actionMode.finish();
-          else actionMode.setTitle(""+selectedCount);
-
-          // The first menu item shows a filled checkbox only when every video is selected.
-          if (selectedCount > 0) {
-            if (selectedCount == videos.size()) {
-              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checked_checkbox));
-            } else {
-              actionMode.getMenu().getItem(0).setIcon(getResources().getDrawable(R.drawable.checkbox));
-            }
-          }
-          adapter.notifyDataSetChanged();
+          // Inside the mode the toggle goes through the list as a tap does, so the list's checks
+          // stay in step and the list ends the mode only when no row is left.
+          listView.setItemChecked(index, selectedPositions.get(index, -1) == -1);
           return;
         default:
           return;
@@ -157,13 +137,12 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
           return true;
         case R.id.select_all:
            // Select-all toggles. If everything is already selected it clears the set. Otherwise it
-           // adds only the missing rows, so the count is never doubled.
+           // checks only the missing rows in the list, whose callback counts them once.
            allSelected = selectedPositions.size() == videos.size() ? true : false;
           if (!allSelected) {
             for (int i = 0; i < videos.size(); i++) {
               if (selectedPositions.get(i, -1) == -1) {
-                selectedPositions.put(i, i);
-                selectedCount++;
+                listView.setItemChecked(i, true);
               }
             }
           } else {
