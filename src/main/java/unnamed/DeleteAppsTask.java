@@ -5,6 +5,9 @@ import android.util.SparseBooleanArray;
 
 import com.prinotix.shareall.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Deletes the checked backups off the UI thread, then refreshes the grid and shows the no-data
  * view once no records remain.
@@ -13,6 +16,7 @@ public final class DeleteAppsTask extends AsyncTask {
     
     private BackupAppsFragment fragment;
     private String appName;
+    private List removed = new ArrayList();
 
     public DeleteAppsTask(BackupAppsFragment f) {
         fragment = f;
@@ -31,7 +35,7 @@ public final class DeleteAppsTask extends AsyncTask {
             if (fragment.backupStore != null) {
                 IntentUtils.deleteFile(info.versionName);
                 fragment.backupStore.deleteApp(info);
-                fragment.apps.remove(info);
+                removed.add(info);
             }
         }
         return null;
@@ -41,6 +45,8 @@ public final class DeleteAppsTask extends AsyncTask {
     protected final void onPostExecute(Object o) {
         super.onPostExecute((Void) o);
         fragment.hideProgress();
+        // The shown list changes here on the UI thread, and the grid is told at once.
+        fragment.apps.removeAll(removed);
         fragment.onQueryChanged("");
         
         if (fragment.backupStore.getRecordCount() == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.AsyncTask;
 import android.text.format.Formatter;
@@ -20,12 +21,14 @@ final class LoadAppsTask extends AsyncTask {
 
 	public LoadAppsTask(AppsFragment appsfragment) {
 		fragment = appsfragment;
+		// Taken here, as the page may be switched away from (its activity gone) while the load runs.
+		context = fragment.getActivity();
 		appName = fragment.getResources().getString(R.string.app_name);
 	}
 
 	protected Object doInBackground(Object aobj[]) {
 		List applicationList = new ArrayList();
-		List applicationInfoList = ((AppsFragment) fragment).getActivity().getPackageManager()
+		List applicationInfoList = context.getPackageManager()
 				.getInstalledApplications(0);
 		boolean isSystemPackage;
 		for (int i = 0; i < applicationInfoList.size(); i++) {
@@ -35,16 +38,14 @@ final class LoadAppsTask extends AsyncTask {
 			if (!isSystemPackage) {
 				AppInfo ainfo = new AppInfo();
 				ainfo.label = applicationInfo.loadLabel(
-						((AppsFragment) fragment).getActivity()
-								.getPackageManager()).toString();
+						context.getPackageManager()).toString();
 				ainfo.packageName = applicationInfo.packageName;
-				ainfo.icon = applicationInfo.loadIcon(((AppsFragment) fragment).getActivity()
-						.getPackageManager());
+				ainfo.icon = applicationInfo.loadIcon(context.getPackageManager());
 				ainfo.sourceDir = applicationInfo.sourceDir;
 				File file = new File(applicationInfo.sourceDir);
 				// installer holds a human-readable size string for the APK file, built from
 				// file.length().
-				ainfo.installer = Formatter.formatFileSize(((AppsFragment) fragment).getActivity(), file.length());
+				ainfo.installer = Formatter.formatFileSize(context, file.length());
 				applicationList.add(ainfo);
 				// Keeps applicationList ordered by label, ignoring case.
 				Collections.sort(applicationList, new AppNameComparator(
@@ -82,5 +83,6 @@ final class LoadAppsTask extends AsyncTask {
 	}
 
 	private AppsFragment fragment;
+	private Context context;
 	private String appName;
 }

@@ -43,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +178,18 @@ public class AppsPageTest {
 		List apps = new SavedAppDatabase(ctx).getAllApps();
 		assertEquals(saved.getPath(), ((AppInfo) apps.get(0)).versionName);
 		assertEquals("Saved:" + saved.getPath(), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void backupOfAllAppsThisOneIncludedSavesEachAndClosesTheDialog() throws Exception {
+		longPress(page.gridView, 0);
+		main.actionMode.getMenu().performIdentifierAction(R.id.select_all, 0);
+		main.actionMode.getMenu().performIdentifierAction(R.id.backup, 0);
+		settle();
+		for (String label : new String[] { "Alpha", "beta", "Share Center" })
+			assertTrue(label, new File(AppPaths.backupDir + label + ".apk").exists());
+		assertEquals(3, new SavedAppDatabase(ctx).getRecordCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

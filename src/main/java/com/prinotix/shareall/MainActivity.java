@@ -181,6 +181,9 @@ public class MainActivity extends FragmentActivity {
 	 * each created once and kept for the activity's life.
 	 */
 	void showPage(int position) {
+		// An open search is closed as the search icon closes it, so the page left shows all again.
+		if (searchText.getVisibility() == View.VISIBLE)
+			searchIcon.performClick();
 		if (pages[position] == null) {
 			switch (position) {
 			case 0:

@@ -35,6 +35,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +189,34 @@ public class MainScreenTest {
 		main.actionMode.finish();
 		assertTrue(icon.isEnabled() && toggle.isEnabled());
 		assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(list));
+	}
+
+	@Test
+	public void switchingPagesClosesTheSearchSoThePageLeftShowsAllAgain() throws Exception {
+		for (int i = 0; i < 20; i++)
+			install("org.example.app" + i, "App " + i);
+		install("org.example.camera", "Camera");
+		List<Throwable> failures = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+		MainActivity main = (MainActivity) Launcher.start(0);
+		AppsFragment apps = (AppsFragment) page(main);
+		int all = grid(apps).getCount();
+		EditText field = (EditText) main.findViewById(R.id.search_text);
+		tap(main.findViewById(R.id.search_icon));
+		field.getText().append("cam");
+		assertEquals(1, grid(apps).getCount());
+		ListView list = (ListView) main.findViewById(R.id.list_slidermenu);
+		list.performItemClick(list.getChildAt(4), 4, 0);
+		Launcher.settle();
+		assertEquals(View.GONE, field.getVisibility());
+		assertEquals("", field.getText().toString());
+		// the page left reloads its apps without failing
+		assertTrue(failures.isEmpty());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Launcher.settle();
+		assertSame(apps, page(main));
+		assertEquals(all, grid(apps).getCount());
+		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
 	static File rootImage() throws Exception {

@@ -113,14 +113,14 @@ public class ProgressBarCircularIndeterminate extends CustomView {
 
     /**
      * The view's own background is always transparent; the given colour becomes the arc colour.
-     * While enabled, the previous arc colour is saved in enabledColor, which CustomView.setEnabled
+     * While enabled, the given colour is saved in enabledColor, which CustomView.setEnabled
      * passes back here.
      */
     @Override
     public void setBackgroundColor(int color) {
         super.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         if(isEnabled()){
-            this.enabledColor = this.color;
+            this.enabledColor = color;
         }
         this.color = color;
     }

@@ -38,12 +38,16 @@ public class ViewsTest {
 	}
 
 	/** Draws one frame of a 100 px spinner; returns the colour of its ring and checks the hole and background. */
-	private static int arcColour(String background) {
+	private static int arcColour(String background, boolean reEnabled) {
 		Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
 		if (background != null)
 			attrs.addAttribute(android.R.attr.background, background);
 		ProgressBarCircularIndeterminate bar = new ProgressBarCircularIndeterminate(RuntimeEnvironment.getApplication(),
 				attrs.build());
+		if (reEnabled) {
+			bar.setEnabled(false);
+			bar.setEnabled(true);
+		}
 		bar.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
 		bar.layout(0, 0, 100, 100);
@@ -60,9 +64,14 @@ public class ViewsTest {
 
 	@Test
 	public void progressBarDrawsItsArcInTheBackgroundColour() {
-		assertEquals(Color.RED, arcColour("#FF0000"));
-		assertEquals(Color.parseColor("#43A047"), arcColour("@color/bg_photos_normal"));
-		assertEquals(Color.parseColor("#1E88E5"), arcColour(null));
+		assertEquals(Color.RED, arcColour("#FF0000", false));
+		assertEquals(Color.parseColor("#43A047"), arcColour("@color/bg_photos_normal", false));
+		assertEquals(Color.parseColor("#1E88E5"), arcColour(null, false));
+	}
+
+	@Test
+	public void progressBarTakesItsColourBackWhenEnabledAgain() {
+		assertEquals(Color.RED, arcColour("#FF0000", true));
 	}
 
 	@Test
