@@ -60,7 +60,8 @@ public final class ContactsProviderStub extends ContentProvider {
 			out.close();
 			ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 			file.delete();
-			return new AssetFileDescriptor(pfd, 0, bytes.length);
+			// Like the device's provider, which streams the vCard, it declares no length.
+			return new AssetFileDescriptor(pfd, 0, AssetFileDescriptor.UNKNOWN_LENGTH);
 		} catch (IOException e) {
 			throw new FileNotFoundException(e.getMessage());
 		} finally {

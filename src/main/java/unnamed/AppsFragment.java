@@ -49,7 +49,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 		File inputFile = new File(sourcePath);
 
 		InputStream in = null;
-		OutputStream out;
+		OutputStream out = null;
 		try {
 
 			File dir = new File(AppPaths.backupDir);
@@ -78,6 +78,15 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 			out.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
+		} finally {
+			// Closes what an error left open.
+			try {
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

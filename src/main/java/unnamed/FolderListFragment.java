@@ -101,6 +101,9 @@ public final class FolderListFragment extends BaseProgressFragment implements
         // The filter accepts every non-hidden file or directory. Image extensions are checked in
         // the loop below.
         File[] files = currentDir.listFiles(new ImageFileFilter(this));
+        // Storage that cannot be listed gives null: no folders.
+        if (files == null)
+            return;
         
         Log.e("Size of list ",files.length+"");
         

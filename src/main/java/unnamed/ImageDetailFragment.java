@@ -373,7 +373,19 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		                                }
 
 		                                // change big image
-		                                Bitmap originalImage = BitmapFactory.decodeFile(imagePath);
+		                                // Decoded at a power-of-two fraction that keeps the width
+		                                // over 500 when it was, so the box below stays the same.
+		                                BitmapFactory.Options options = new BitmapFactory.Options();
+		                                options.inJustDecodeBounds = true;
+		                                BitmapFactory.decodeFile(imagePath, options);
+		                                options.inSampleSize = 1;
+		                                while (options.outWidth / (options.inSampleSize * 2) > 500)
+		                                	options.inSampleSize *= 2;
+		                                options.inJustDecodeBounds = false;
+		                                Bitmap originalImage = BitmapFactory.decodeFile(imagePath, options);
+		                                // A file that does not decode opens nothing.
+		                                if (originalImage == null)
+		                                	break;
 		                                
 		                                int imageWidth = originalImage.getWidth();
 		                                
@@ -390,6 +402,8 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		                                // resize image
 		                                Bitmap resizedBitmap = Bitmap.createScaledBitmap(originalImage, Math.round(originalImage.getWidth()*sizeOrigin),
                                                  Math.round(originalImage.getHeight()*sizeOrigin), true);
+		                                if (resizedBitmap != originalImage)
+		                                	originalImage.recycle();
 		                                expandedImage.setImageBitmap(resizedBitmap);
 
 		                                // Calculate the starting and ending bounds for the zoomed-in image.

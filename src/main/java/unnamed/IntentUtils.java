@@ -93,9 +93,13 @@ public final class IntentUtils {
 				AssetFileDescriptor fd = con.getContentResolver()
 						.openAssetFileDescriptor(uri, "r");
 				FileInputStream fis = fd.createInputStream();
-				byte[] buf = new byte[(int) fd.getDeclaredLength()];
-				fis.read(buf);
-				String vCard = new String(buf);
+				// Read to the end: the provider may stream it with no declared length.
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				for (int n; (n = fis.read(buf)) > 0;)
+					bytes.write(buf, 0, n);
+				fd.close();
+				String vCard = bytes.toString();
 
 				// Append mode makes each contact add to the file instead of replacing the previous
 				// one.
@@ -127,16 +131,23 @@ public final class IntentUtils {
 			AssetFileDescriptor fd = context.getContentResolver()
 					.openAssetFileDescriptor(uri, "r");
 			FileInputStream fis = fd.createInputStream();
-			byte[] buf = new byte[(int) fd.getDeclaredLength()];
+			// Read to the end: the provider may stream it with no declared length.
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = fis.read(buf)) > 0;)
+				bytes.write(buf, 0, n);
+			fd.close();
 			// The file is only created when the read returned at least one byte.
-			if (fis.read(buf) > 0) {
+			if (bytes.size() > 0) {
 				file.createNewFile();
 				FileOutputStream os = new FileOutputStream(file);
 				OutputStreamWriter osw = new OutputStreamWriter(os);
-
-				osw.write(new String(buf));
-				osw.flush();
-				osw.close();
+				try {
+					osw.write(bytes.toString());
+					osw.flush();
+				} finally {
+					osw.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -260,14 +271,12 @@ public final class IntentUtils {
 		if (!resInfo.isEmpty()) {
 			for (ResolveInfo resInfo2 : resInfo) {
 				String packageName = resInfo2.activityInfo.packageName;
-				Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setComponent(new ComponentName(packageName,
 						resInfo2.activityInfo.name));
 				intent.setType("*/*");
-				ArrayList<Uri> files = new ArrayList<Uri>();
 				// uriStr is read as a filesystem path and turned into a file: URI.
-				files.add(Uri.fromFile(new File(uriStr)));
-				intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+				intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(uriStr)));
 				targetedShareIntents.add(intent);
 
 			}

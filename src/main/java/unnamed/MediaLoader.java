@@ -46,15 +46,18 @@ public final class MediaLoader {
       songInfo.size = Formatter.formatFileSize(context, cursor.getLong(cursor.getColumnIndex("_size")));
       songInfo.path = cursor.getString(cursor.getColumnIndex("_data"));
       String albumId = cursor.getString(cursor.getColumnIndex("album_id"));
-      // Runs one extra album query per song. albumArt stays null when no album row matches.
+      // Runs one extra album query per song, closed after use. albumArt stays null when no album
+      // row matches.
       Cursor albumCur = context.getContentResolver().query(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, new String[]{"_id", "album_art"}, "_id=?", new String[]{String.valueOf(albumId)}, null);
       if (albumCur.moveToFirst()) {
         songInfo.albumArt = albumCur.getString(albumCur.getColumnIndex("album_art"));
       } else {
         songInfo.albumArt = null;
       }
+      albumCur.close();
       result.add(songInfo);
     }
+    cursor.close();
     IntentUtils.logIgnored(TAG, "total songs: " + result.size());
     return result;
   }
@@ -74,6 +77,7 @@ public final class MediaLoader {
       videoInfo.path = cursor.getString(cursor.getColumnIndex("_data"));
       result.add(videoInfo);
     }
+    cursor.close();
     IntentUtils.logIgnored(TAG, "total videos: " + result.size());
     return result;
   }

@@ -50,6 +50,9 @@ public final class SavedAppDatabase extends SQLiteOpenHelper {
         Cursor query = getReadableDatabase().query("savedapp", new String[]{"path"}, "name=?", new String[]{str}, null, null, null, null);
         // Updates when a row with this name already exists, and inserts otherwise.
         boolean exists = query != null && query.moveToFirst();
+        if (query != null) {
+            query.close();
+        }
         if (exists) {
             writableDatabase.update("savedapp", contentValues, "name = ?", new String[]{appInfo.label});
         } else {
@@ -82,6 +85,7 @@ public final class SavedAppDatabase extends SQLiteOpenHelper {
                 arrayList.add(appInfo);
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         writableDatabase.close();
         return arrayList;
     }

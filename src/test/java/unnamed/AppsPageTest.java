@@ -132,6 +132,13 @@ public class AppsPageTest {
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 	}
 
+	/** The file a started chooser offers to apps that take one. */
+	static Uri stream(MainActivity main) {
+		Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send.getParcelableExtra(Intent.EXTRA_STREAM);
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		install(tmp, "com.a.alpha", "Alpha", false, 100);
@@ -197,7 +204,7 @@ public class AppsPageTest {
 		handler("com.m.mail", Intent.ACTION_SEND, "application/*", null);
 		handler("com.m.store", Intent.ACTION_VIEW, null, "market");
 		pick(page.gridView, 1, R.id.share);
-		assertEquals(Arrays.asList(Uri.fromFile(new File(((AppInfo) page.apps.get(1)).sourceDir))), streams(main));
+		assertEquals(Uri.fromFile(new File(((AppInfo) page.apps.get(1)).sourceDir)), stream(main));
 		pick(page.gridView, 1, R.id.play_store);
 		assertEquals("market://details?id=com.b.beta", shadowOf(main).getNextStartedActivity().getDataString());
 		pick(page.gridView, 1, R.id.app_info);

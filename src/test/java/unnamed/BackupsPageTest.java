@@ -99,7 +99,7 @@ public class BackupsPageTest {
 		BackupAppsFragment page = page(main);
 		Uri notes = Uri.fromFile(new File(AppPaths.backupDir + "Notes.apk"));
 		pick(page.gridView, 1, R.id.share);
-		assertEquals(Arrays.asList(notes), streams(main));
+		assertEquals(notes, stream(main));
 
 		pick(page.gridView, 1, R.id.install);
 		Intent install = shadowOf(main).getNextStartedActivity();

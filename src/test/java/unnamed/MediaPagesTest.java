@@ -157,7 +157,7 @@ public class MediaPagesTest {
 		assertEquals(a + "|" + b + "|" + c + "|", rows());
 		tap(1);
 		click(1, R.id.share_image_view);
-		assertEquals(Arrays.asList(Uri.fromFile(file("b"))), AppsPageTest.streams(main));
+		assertEquals(Uri.fromFile(file("b")), AppsPageTest.stream(main));
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		click(1, R.id.play_image_view);

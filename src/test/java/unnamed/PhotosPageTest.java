@@ -19,9 +19,12 @@ import com.prinotix.shareall.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -123,7 +126,7 @@ public class PhotosPageTest {
 		GridView grid = open("Pictures");
 		grid.performItemClick(grid.getChildAt(1), 1, 0);
 		ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.share, 0);
-		assertEquals("[file://" + root + "/Pictures/c.jpeg]", AppsPageTest.streams(main).toString());
+		assertEquals("file://" + root + "/Pictures/c.jpeg", AppsPageTest.stream(main).toString());
 
 		ImageDetailFragment page = (ImageDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
 		ImageView big = main.findViewById(R.id.expanded_image);
@@ -145,6 +148,25 @@ public class PhotosPageTest {
 		}
 		assertFalse(main.isFinishing());
 		assertTrue(grid.isShown());
+
+		// an image that does not decode opens nothing
+		try (FileOutputStream out = new FileOutputStream(new File(root, "Pictures/c.jpeg"))) {
+			out.write("not an image".getBytes());
+		}
+		grid.performItemClick(grid.getChildAt(1), 1, 0);
+		ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.open, 0);
+		assertEquals(View.GONE, big.getVisibility());
+	}
+
+	@Test
+	public void storageThatCannotBeListedShowsNoFolders() throws Exception {
+		for (File file : Files.walk(root.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).toArray(File[]::new))
+			file.delete();
+		root.createNewFile();
+		start();
+		Launcher.settle();
+		assertNotNull(list.getAdapter());
+		assertEquals(0, list.getCount());
 	}
 
 	@Test
