@@ -96,18 +96,24 @@ public final class IntentUtils {
 				// Read to the end: the provider may stream it with no declared length.
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				byte[] buf = new byte[4096];
-				for (int n; (n = fis.read(buf)) > 0;)
-					bytes.write(buf, 0, n);
-				fd.close();
+				try {
+					for (int n; (n = fis.read(buf)) > 0;)
+						bytes.write(buf, 0, n);
+				} finally {
+					fd.close();
+				}
 				String vCard = bytes.toString();
 
 				// Append mode makes each contact add to the file instead of replacing the previous
 				// one.
 				FileOutputStream mFileOutputStream = new FileOutputStream(
 						vCardStr, true);
-				mFileOutputStream.write(vCard.toString().getBytes());
-				mFileOutputStream.flush();
-				mFileOutputStream.close();
+				try {
+					mFileOutputStream.write(vCard.toString().getBytes());
+					mFileOutputStream.flush();
+				} finally {
+					mFileOutputStream.close();
+				}
 				nop(fq.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -134,9 +140,12 @@ public final class IntentUtils {
 			// Read to the end: the provider may stream it with no declared length.
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
-			for (int n; (n = fis.read(buf)) > 0;)
-				bytes.write(buf, 0, n);
-			fd.close();
+			try {
+				for (int n; (n = fis.read(buf)) > 0;)
+					bytes.write(buf, 0, n);
+			} finally {
+				fd.close();
+			}
 			// The file is only created when the read returned at least one byte.
 			if (bytes.size() > 0) {
 				file.createNewFile();
