@@ -114,12 +114,12 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 			apps = new ArrayList();
 		}
 
-		MainActivity mainact = (MainActivity) getActivity();
+		MainActivity mainActivity = (MainActivity) getActivity();
 		// On the reload path the task wires the grid when it finishes. Otherwise the grid is wired
 		// here from the current apps list, with the same listeners the task sets.
-		if (mainact.e()) {
+		if (mainActivity.shouldReloadApps()) {
 			new LoadAppsTask(this).execute();
-			mainact.c(false);
+			mainActivity.setReloadApps(false);
 		} else {
 			adapter = new AppAdapter(getActivity(), apps, this);
 			gridView.setAdapter(adapter);
@@ -131,7 +131,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	}
 
 	@Override
-	public boolean isSearchEnabled() {
+	public boolean onBackPressed() {
 		return false;
 	}
 
@@ -141,7 +141,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	 * @param packageName
 	 */
 	@Override
-	public void onQueryChanged(String packageName) {
+	public void onAppRemoved(String packageName) {
 		// Drops an entry whose packageName equals the given one, then passes the list back to the
 		// adapter.
 		for (int i = 0; i < apps.size(); i++) {
@@ -155,7 +155,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean force) {
+	public void onVisibilityChanged(boolean visible) {
 		new LoadAppsTask(this).execute();
 	}
 
@@ -174,8 +174,8 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	@Override
 	public void onResume() {
 		// Assumes the host is MainActivity. Any other host throws ClassCastException.
-		MainActivity mainact = (MainActivity) getActivity();
-		mainact.setActiveFragment(this);
+		MainActivity mainActivity = (MainActivity) getActivity();
+		mainActivity.setActiveFragment(this);
 		super.onResume();
 	}
 

@@ -96,11 +96,11 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
     }
 
     /**
-     * Ignores query and reloads the adapter with the full apps list. The delete paths call it with
+     * Ignores the package name and reloads the adapter with the full apps list. The delete paths call it with
      * "" to refresh after removals.
      */
     @Override
-    public final void onQueryChanged(String query) {
+    public final void onAppRemoved(String packageName) {
         if (appAdapter != null) {
             appAdapter.updateApps(apps);
         }
@@ -123,7 +123,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
     }
 
     @Override
-    public final boolean isSearchEnabled() {
+    public final boolean onBackPressed() {
         return false;
     }
 
@@ -172,7 +172,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
                                 setListVisible(false);
                             }
 
-                            onQueryChanged("");
+                            onAppRemoved("");
                         }
                         consumed = true;
                         break;

@@ -475,11 +475,11 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onAppRemoved(String packageName) {
     }
 
     @Override
-    public boolean isSearchEnabled() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -47,7 +47,7 @@ public final class DeleteAppsTask extends AsyncTask {
         fragment.hideProgress();
         // The shown list changes here on the UI thread, and the grid is told at once.
         fragment.apps.removeAll(removed);
-        fragment.onQueryChanged("");
+        fragment.onAppRemoved("");
         
         if (fragment.backupStore.getRecordCount() == 0) {
             fragment.setListVisible(false);

@@ -195,7 +195,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
     };
     
 	@Override
-	public final void onQueryChanged(String query) {
+	public final void onAppRemoved(String packageName) {
 		
 	}
 
@@ -214,7 +214,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
 	 * frame.
 	 */
 	@Override
-	   public final boolean isSearchEnabled() {
+	   public final boolean onBackPressed() {
 	        boolean handled = false;
 	          if (fragmentManager != null && fragmentManager.getBackStackEntryCount()>0) {   
 	                handled = true;

@@ -86,7 +86,7 @@ public class MusicFragment extends BaseProgressFragment implements
 	}
 
 	@Override
-	public boolean isSearchEnabled() {
+	public boolean onBackPressed() {
 		return false;
 	}
 
@@ -115,11 +115,11 @@ public class MusicFragment extends BaseProgressFragment implements
 	}
 
 	@Override
-	public void onQueryChanged( String text ) {
+	public void onAppRemoved( String packageName ) {
 	}
 
 	@Override
-	public void onVisibilityChanged( boolean bSelectAll ) {
+	public void onVisibilityChanged( boolean visible ) {
 	}
 
 	/**

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * The page MainActivity shows: it takes the search text, the search field's visibility, and
- * packages removed from the device.
+ * The page MainActivity shows: it takes the back press, the search text, the search field's
+ * visibility, and packages removed from the device.
  */
 public interface QueryListener {
-	boolean isSearchEnabled();
+	boolean onBackPressed();
 
 	void filter(String text);
 
-	void onQueryChanged(String text);
+	void onAppRemoved(String packageName);
 
 	void onVisibilityChanged(boolean visible);
 }

@@ -273,16 +273,16 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
   }
 
   @Override
-  public final boolean isSearchEnabled() {
+  public final boolean onBackPressed() {
     return false;
   }
 
   @Override
-  public final void onQueryChanged(String string) {
+  public final void onAppRemoved(String packageName) {
   }
 
   @Override
-  public final void onVisibilityChanged(boolean z) {
+  public final void onVisibilityChanged(boolean visible) {
   }
 
   @Override

@@ -43,7 +43,7 @@ public class MainActivity extends FragmentActivity {
 	/**
 	 * Set when the apps list must be loaded again; SplashActivity sets it, AppsFragment clears it.
 	 */
-	public static boolean g;
+	public static boolean reloadApps;
 	public boolean reloadBackups = true;
 	public ActionMode actionMode;
 	private DrawerLayout drawerLayout;
@@ -65,16 +65,16 @@ public class MainActivity extends FragmentActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (activeFragment != null && intent.getData() != null)
-				activeFragment.onQueryChanged(intent.getData().getSchemeSpecificPart());
+				activeFragment.onAppRemoved(intent.getData().getSchemeSpecificPart());
 		}
 	};
 
-	public boolean e() {
-		return g;
+	public boolean shouldReloadApps() {
+		return reloadApps;
 	}
 
-	public void c(boolean reload) {
-		g = reload;
+	public void setReloadApps(boolean reload) {
+		reloadApps = reload;
 	}
 
 	public void setActiveFragment(QueryListener fragment) {
@@ -217,12 +217,12 @@ public class MainActivity extends FragmentActivity {
 	}
 
 	/**
-	 * A page with an open detail (isSearchEnabled true) pops it; otherwise back returns to the
+	 * A page with an open detail (onBackPressed true) pops it; otherwise back returns to the
 	 * start menu.
 	 */
 	@Override
 	public void onBackPressed() {
-		if (activeFragment != null && activeFragment.isSearchEnabled())
+		if (activeFragment != null && activeFragment.onBackPressed())
 			super.onBackPressed();
 		else
 			finish();

@@ -61,7 +61,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
             @Override public void onAnimationRepeat(Animation animation) {}
             @Override public void onAnimationEnd(Animation animation) {
                 if(selected) {
-                    MainActivity.g = true;
+                    MainActivity.reloadApps = true;
                     Intent homeIntent = new Intent(SplashActivity.this, MainActivity.class);
                     // selectedPage is read when the animation ends, so it picks up the value
                     // onClick assigns after starting the animation.
