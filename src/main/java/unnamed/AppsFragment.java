@@ -90,8 +90,8 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 		}
 	}
 
-	private void setListVisible(boolean bDataAvailable) {
-		if (bDataAvailable) {
+	private void setListVisible(boolean visible) {
+		if (visible) {
 			emptyView.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 		} else {

@@ -45,7 +45,7 @@ final class LoadMusicTask extends AsyncTask
                 IntentUtils.logError( MusicFragment.TAG, "myaudioTask exception:: " + e.getMessage() );
             }
         } else {
-        	fragment.setEmptyState( false );
+        	fragment.setListVisible( false );
         }
         // Progress is hidden on every path, including an empty result or an exception above.
         fragment.hideProgress();

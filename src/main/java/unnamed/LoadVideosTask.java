@@ -47,7 +47,7 @@ final class LoadVideosTask extends AsyncTask {
         IntentUtils.logError(VideoListFragment.TAG, "exception:: " + e.getMessage());
       }
     } else {
-      fragment.setEmptyState(false);
+      fragment.setListVisible(false);
 
     }
     // Progress is hidden on every path, including an empty result or a caught exception.

@@ -74,7 +74,7 @@ public class MusicFragment extends BaseProgressFragment implements
 				bindListeners();
 				listView.setAdapter( adapter );
 			} else {
-				setEmptyState( false );
+				setListVisible( false );
 			}
 		}
 		return rootView;
@@ -96,9 +96,9 @@ public class MusicFragment extends BaseProgressFragment implements
 			if ( adapter != null ) {
 				// A nonzero result from the adapter shows the list, and zero shows the empty text.
 				if ( adapter.filter( text ) != 0 ) {
-					setEmptyState( true );
+					setListVisible( true );
 				} else {
-					setEmptyState( false );
+					setListVisible( false );
 				}
 			}
 		} catch ( Exception e ) {
@@ -125,8 +125,8 @@ public class MusicFragment extends BaseProgressFragment implements
 	/**
 	 * true shows the list and hides the empty text. false does the reverse.
 	 */
-	public void setEmptyState( boolean bDataAvailable ) {
-		if ( bDataAvailable ) {
+	public void setListVisible( boolean visible ) {
+		if ( visible ) {
 			emptyView.setVisibility( View.GONE );
 			listView.setVisibility( View.VISIBLE );
 		} else {

@@ -261,7 +261,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       registerListeners();
       listView.setAdapter(adapter);
     } else {
-      setEmptyState(false);
+      setListVisible(false);
     }
 
     return rootView;
@@ -291,9 +291,9 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       if (adapter != null) {
         // A filter result of 0 shows the empty view; any other result shows the list.
         if (adapter.filter(newText) == 0) {
-          setEmptyState(false);
+          setListVisible(false);
         } else {
-          setEmptyState(true);
+          setListVisible(true);
         }
       }
     } catch (Exception e) {
@@ -304,8 +304,8 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
   /**
    * true shows the list and hides the empty view; false does the reverse.
    */
-  public final void setEmptyState(boolean z) {
-    if (z) {
+  public final void setListVisible(boolean visible) {
+    if (visible) {
       emptyView.setVisibility(View.GONE);
       listView.setVisibility(View.VISIBLE);
       return;
