@@ -36,7 +36,7 @@ final class AdapterActionHandler implements ActionListener
             }
             break;
         case SHARE:
-            IntentUtils.shareFile( ( ( MediaItem ) owner.musicList.get( position ) ).path, owner.getActivity(), MediaType2.MUSIC );
+            IntentUtils.shareFile( ( ( MediaItem ) owner.musicList.get( position ) ).path, owner.getActivity(), FileType.MUSIC );
             break;
         case SELECTION_MODE:
         	// With no mode open, checking the row through the list starts one. The list then calls

@@ -38,7 +38,7 @@ final class AppMenuItemHandler implements PopupMenu.OnMenuItemClickListener
             owner.loadTask = new SaveApkTask( owner, appList ).execute();
             return true;
         case R.id.share:
-            IntentUtils.shareFile( selectedApp.sourceDir, owner.getActivity(), MediaType2.APPLICATION );
+            IntentUtils.shareFile( selectedApp.sourceDir, owner.getActivity(), FileType.APPLICATION );
             return true;
         case R.id.play_store:
             IntentUtils.openUriOrPlayStore( selectedApp.packageName, owner.getActivity(),

@@ -36,7 +36,7 @@ public final class AppMultiChoiceListener implements AbsListView.MultiChoiceMode
 			actionMode.finish();
 			return true;
 		case R.id.share:
-			IntentUtils.shareFiles(selected, fragment.getActivity(), MediaType2.APPLICATION);
+			IntentUtils.shareFiles(selected, fragment.getActivity(), FileType.APPLICATION);
 			actionMode.finish();
 			return true;
 		case R.id.select_all:

@@ -156,7 +156,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
 
                 switch (item.getItemId()) {
                     case R.id.share:
-                        IntentUtils.shareFile(backupStore.getPathByName(appInfo.label), getActivity(), MediaType2.APPLICATION);
+                        IntentUtils.shareFile(backupStore.getPathByName(appInfo.label), getActivity(), FileType.APPLICATION);
                         consumed = true;
                         break;
                     case R.id.delete:

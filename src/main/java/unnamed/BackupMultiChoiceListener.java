@@ -48,7 +48,7 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 				AppInfo app = (AppInfo) fragment.appAdapter.getItem(checked.keyAt(i));
 				selectedItems.add(app.versionName);
 			}
-            IntentUtils.shareFiles(selectedItems, fragment.getActivity(), MediaType2.APPLICATION);
+            IntentUtils.shareFiles(selectedItems, fragment.getActivity(), FileType.APPLICATION);
 			actionMode.finish();
 			
 			

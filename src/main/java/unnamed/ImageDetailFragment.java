@@ -249,7 +249,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 					selected.add(adapter.getPath(checked.keyAt(i)));
 					
 				}
-				IntentUtils.shareFiles(selected, getActivity(),MediaType2.IMAGE);
+				IntentUtils.shareFiles(selected, getActivity(),FileType.IMAGE);
 				mode.finish();
 				break;
 				
@@ -357,7 +357,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
 		            	        // comes from imagePaths at the same position.
 		            	        IntentUtils.shareFile(
 		            	                  	   imagePaths == null ? adapter.getPathAt(position) : 
-		            	                  		   (String)imagePaths.get(position), getActivity(), MediaType2.IMAGE);
+		            	                  		   (String)imagePaths.get(position), getActivity(), FileType.IMAGE);
 		                    	
 		                    	
 		                    	break;

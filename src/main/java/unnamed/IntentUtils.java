@@ -169,7 +169,7 @@ public final class IntentUtils {
 	/**
 	 * Returns the MIME type prefix for the given media type.
 	 */
-	private static String mediaTypePrefix(MediaType2 type) {
+	private static String mediaTypePrefix(FileType type) {
 		// A null type throws NullPointerException at the switch. Every current constant has a
 		// case.
 		String mediaTypePrefix = null;
@@ -265,7 +265,7 @@ public final class IntentUtils {
 	 * Share file with other apps that respond to this intent.
 	 */
 	public static void shareFile(String uriStr, Context context,
-			MediaType2 type) {
+			FileType type) {
 
 		final List<Intent> targetedShareIntents = new ArrayList<>();
 		Intent share = new Intent();
@@ -321,7 +321,7 @@ public final class IntentUtils {
 	 * Share several files with apps that accept multiple streams.
 	 */
 	public static void shareFiles(List<String> files, Context context,
-			MediaType2 type) {
+			FileType type) {
 		final List<Intent> targetedShareIntents = new ArrayList<>();
 		Intent share = new Intent();
 		share.setAction(Intent.ACTION_SEND_MULTIPLE);

@@ -35,7 +35,7 @@ final class MultiChoiceHandler implements AbsListView.MultiChoiceModeListener
             }
             // Finishing the mode right after sharing runs onDestroyActionMode, which clears the
             // selection.
-            IntentUtils.shareFiles( filenames, owner.getActivity(), MediaType2.MUSIC );
+            IntentUtils.shareFiles( filenames, owner.getActivity(), FileType.MUSIC );
             // Close CAB
             mode.finish();
             return true;

@@ -59,7 +59,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
             return;
           }
         case SHARE:
-          IntentUtils.shareFile(((MediaItem) videos.get(index)).path, getActivity(), MediaType2.VIDEO);
+          IntentUtils.shareFile(((MediaItem) videos.get(index)).path, getActivity(), FileType.VIDEO);
           return;
         case SELECTION_MODE:
           // Outside action mode, checking the row through the list starts multi-choice mode.
@@ -132,7 +132,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
           for (int i = 0; i < selectedPositions.size(); i++) {
             songPaths.add(((MediaItem) videos.get(selectedPositions.valueAt(i))).path);
           }
-          IntentUtils.shareFiles(songPaths, getActivity(), MediaType2.VIDEO);
+          IntentUtils.shareFiles(songPaths, getActivity(), FileType.VIDEO);
           mode.finish();
           return true;
         case R.id.select_all:

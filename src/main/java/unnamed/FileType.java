@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Each constant needs a matching case in IntentUtils.mediaTypePrefix, or the prefix is null.
  */
-public enum MediaType2 {
+public enum FileType {
 	APPLICATION, IMAGE, VIDEO, MUSIC, TEXT
 }
