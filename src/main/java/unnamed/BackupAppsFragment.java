@@ -73,7 +73,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
         // apps kept from the earlier view are shown again.
         if (((MainActivity) getActivity()).reloadBackups) {
             ((MainActivity) getActivity()).reloadBackups = false;
-            new BackupLoadTask(this, (byte) 0).execute();
+            new BackupLoadTask(this).execute();
         } else {
             // Created even when apps is null. The grid gets its adapter, listeners and choice mode
             // only when apps is non-empty; when apps is null, neither view's visibility changes.

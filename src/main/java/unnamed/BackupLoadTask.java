@@ -18,20 +18,13 @@ final class BackupLoadTask extends AsyncTask{
 	private BackupAppsFragment fragment;
     private String appName;
 
-	private BackupLoadTask(BackupAppsFragment frag) {
+	BackupLoadTask(BackupAppsFragment frag) {
 
 		fragment= frag;
         appName = frag.getResources().getString(R.string.app_name);
 
 	}
 	
-	/**
-	 * The byte argument is ignored.
-	 */
-	BackupLoadTask(final BackupAppsFragment fragment, final byte ignored) {
-		this(fragment);
-	}
-
 	 /* Executes in a background thread */
 	@Override
 	protected final Object doInBackground(Object... params) {

@@ -283,7 +283,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     }).start(); 
                     break;
                 case R.id.export_all_multi:
-                    new ExportContactsTask(ContactsFragment.this, (byte) 0).execute(new SparseIntArray[]{selectedPositions});
+                    new ExportContactsTask(ContactsFragment.this).execute(new SparseIntArray[]{selectedPositions});
                     break;
                 case R.id.select_all:
                     // Acts as a toggle. When everything is selected it clears the selection, which
@@ -415,7 +415,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                 setListVisible(false);
             }
         } else {
-            new LoadContactsTask(this, (byte) 0).execute();
+            new LoadContactsTask(this).execute();
         }
 
         return rootView;

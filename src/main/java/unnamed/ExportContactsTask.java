@@ -18,7 +18,7 @@ final class ExportContactsTask extends AsyncTask {
     private ContactsFragment fragment;
     private String exportTitle;
 
-    private ExportContactsTask(ContactsFragment f) {
+    ExportContactsTask(ContactsFragment f) {
         fragment = f;
         exportTitle = fragment.getResources().getString(R.string.export_contacts);
     }
@@ -72,8 +72,5 @@ final class ExportContactsTask extends AsyncTask {
         } else {
             fragment.showProgress(exportTitle, progress + " % Done");
         }
-    }
-    ExportContactsTask(final ContactsFragment fragment, final byte ignored) {
-        this(fragment);
     }
 }

@@ -14,7 +14,7 @@ final class LoadContactsTask extends AsyncTask {
 	private ContactsFragment fragment;
 	private String appName;
 
-	private LoadContactsTask(ContactsFragment f) {
+	LoadContactsTask(ContactsFragment f) {
 		fragment = f;
 		appName = fragment.getResources().getString(R.string.app_name);
 	}
@@ -57,11 +57,5 @@ final class LoadContactsTask extends AsyncTask {
 		super.onPreExecute();
 		IntentUtils.nop("GetContactsTask preExecute");
 		fragment.showProgress(appName, "Loading your contacts...");
-	}
-	/**
-	 * The byte argument is ignored.
-	 */
-	LoadContactsTask(final ContactsFragment fragment, final byte ignored) {
-		this(fragment);
 	}
 }
