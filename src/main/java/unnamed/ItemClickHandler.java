@@ -24,12 +24,12 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener
         		// A tap on a different row clears every flag first, so at most one row stays
         		// checked. Tapping the same row again only flips it.
         		if(owner.adapter.selectedIndex!=position){
-        			for (int i =0; i<owner.adapter.checked.size(); i++) {
-        				owner.adapter.checked.set(i, false);
+        			for (int i =0; i<owner.adapter.expandedStates.size(); i++) {
+        				owner.adapter.expandedStates.set(i, false);
     				}
         		}
-        		boolean checked = (Boolean) owner.adapter.checked.get(position);
-        		owner.adapter.checked.set(position, !checked);
+        		boolean expanded = (Boolean) owner.adapter.expandedStates.get(position);
+        		owner.adapter.expandedStates.set(position, !expanded);
         		owner.adapter.selectedIndex = position;
         		owner.adapter.notifyDataSetChanged();
         	} else {

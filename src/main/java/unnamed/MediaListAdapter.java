@@ -26,8 +26,8 @@ public final class MediaListAdapter extends BaseAdapter {
 	private ArrayList filteredItems = new ArrayList();
 	private final Activity activity;
 	private ArrayList allItems = new ArrayList();
-	public List checked;
-	private SparseIntArray mediaTypes;
+	public List expandedStates;
+	private SparseIntArray selected;
 	public int selectedIndex = -1;
 	public boolean selectionMode;
 	private android.view.View.OnClickListener clickListener = new android.view.View.OnClickListener() {
@@ -35,20 +35,20 @@ public final class MediaListAdapter extends BaseAdapter {
 		public final void onClick(View view) {
 			// Each clickable view carries its row position as an Integer tag, which getView sets
 			// on every bind.
-			int intValue = ((Integer) view.getTag()).intValue();
+			int position = ((Integer) view.getTag()).intValue();
 			switch (view.getId()) {
 			case R.id.play_image_view: {
-				listener.onItemAction(intValue, ItemAction.PLAY);
+				listener.onItemAction(position, ItemAction.PLAY);
 			}
 			break;
 			case R.id.share_image_view: {
-				listener.onItemAction(intValue, ItemAction.SHARE);
+				listener.onItemAction(position, ItemAction.SHARE);
 			}
 			break;
 			// Tapping either the art or the selection mark switches to selection mode.
 			case R.id.imgSong:
 			case R.id.selected: {
-				listener.onItemAction(intValue, ItemAction.SELECTION_MODE);
+				listener.onItemAction(position, ItemAction.SELECTION_MODE);
 			}
 			break;
 			}
@@ -57,17 +57,17 @@ public final class MediaListAdapter extends BaseAdapter {
 
 	/**
 	 * filteredItems is the caller's own list, so filter() clears and refills that list. allItems
-	 * is a separate copy taken here. checked holds one false per item, indexed by position.
+	 * is a separate copy taken here. expandedStates holds one false per item, indexed by position.
 	 */
-	public MediaListAdapter(Activity activity, ArrayList arraylist, SparseIntArray sparseintarray) {
+	public MediaListAdapter(Activity activity, ArrayList items, SparseIntArray selected) {
 		this.activity = activity;
-		filteredItems = arraylist;
+		filteredItems = items;
 		allItems.clear();
 		allItems.addAll(filteredItems);
-		mediaTypes = sparseintarray;
-		checked = new ArrayList();
-		for (int i = 0; i < arraylist.size(); i++) {
-			checked.add(Boolean.valueOf(false));
+		this.selected = selected;
+		expandedStates = new ArrayList();
+		for (int i = 0; i < items.size(); i++) {
+			expandedStates.add(Boolean.valueOf(false));
 		}
 
 	}
@@ -76,20 +76,20 @@ public final class MediaListAdapter extends BaseAdapter {
 	 * Case-insensitive substring match on the title under the default locale. An empty query
 	 * restores every item. Returns the number of rows now shown.
 	 */
-	public final int filter(String s) {
-		String s1 = s.toLowerCase(Locale.getDefault());
+	public final int filter(String text) {
+		String query = text.toLowerCase(Locale.getDefault());
 		filteredItems.clear();
-		// selectedIndex of -1 means no row is selected; otherwise that row's check is cleared
+		// selectedIndex of -1 means no row is selected; otherwise that row is collapsed
 		// before the list is rebuilt.
 		if (selectedIndex != -1)
-			checked.set(selectedIndex, Boolean.valueOf(false));
-		if (s1.length() == 0) {
+			expandedStates.set(selectedIndex, Boolean.valueOf(false));
+		if (query.length() == 0) {
 			filteredItems.addAll(allItems);
 		} else {
 			for (Object item : allItems) {
-				MediaItem mediaitem = (MediaItem) item;
-				if (mediaitem.title.toLowerCase(Locale.getDefault()).contains(s1))
-					filteredItems.add(mediaitem);
+				MediaItem mediaItem = (MediaItem) item;
+				if (mediaItem.title.toLowerCase(Locale.getDefault()).contains(query))
+					filteredItems.add(mediaItem);
 			}
 		}
 		notifyDataSetChanged();
@@ -97,8 +97,8 @@ public final class MediaListAdapter extends BaseAdapter {
 
 	}
 
-	public final void setListener(ActionListener actionlistener) {
-		listener = actionlistener;
+	public final void setListener(ActionListener actionListener) {
+		listener = actionListener;
 	}
 
 	@Override
@@ -107,95 +107,94 @@ public final class MediaListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return filteredItems.get(i);
+	public final Object getItem(int position) {
+		return filteredItems.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		// The ID is the position, so it changes whenever filtering shifts the rows.
-		return (long) i;
+		return position;
 
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		MediaViewHolder mediaviewholder;
-		MediaItem mediaitem;
+	public final View getView(int position, View view, ViewGroup parent) {
+		MediaViewHolder holder;
+		MediaItem mediaItem;
 		// A holder is created once per inflated row and stored as the view's tag, and recycled
 		// views reuse it.
 		if (view == null) {
 			view = activity.getLayoutInflater().inflate(R.layout.media_list, null);
-			mediaviewholder = new MediaViewHolder();
-			mediaviewholder.nameView = (TextView) view.findViewById(R.id.txtSongName);
-			mediaviewholder.detailsView = (TextView) view.findViewById(R.id.txtSongDetails);
-			mediaviewholder.artView = (CircularImageView) view.findViewById(R.id.imgSong);
-			mediaviewholder.selectView = (CustomTextView) view.findViewById(R.id.selected);
-			mediaviewholder.belowLayout = (LinearLayout) view.findViewById(R.id.below);
-			mediaviewholder.aboveLayout = (LinearLayout) view.findViewById(R.id.above);
-			mediaviewholder.playView = (CustomTextView) view.findViewById(R.id.play_image_view);
-			mediaviewholder.shareView = (CustomTextView) view.findViewById(R.id.share_image_view);
-			view.setTag(mediaviewholder);
+			holder = new MediaViewHolder();
+			holder.nameView = (TextView) view.findViewById(R.id.txtSongName);
+			holder.detailsView = (TextView) view.findViewById(R.id.txtSongDetails);
+			holder.artView = (CircularImageView) view.findViewById(R.id.imgSong);
+			holder.selectView = (CustomTextView) view.findViewById(R.id.selected);
+			holder.belowLayout = (LinearLayout) view.findViewById(R.id.below);
+			holder.aboveLayout = (LinearLayout) view.findViewById(R.id.above);
+			holder.playView = (CustomTextView) view.findViewById(R.id.play_image_view);
+			holder.shareView = (CustomTextView) view.findViewById(R.id.share_image_view);
+			view.setTag(holder);
 		} else {
-			mediaviewholder = (MediaViewHolder) view.getTag();
+			holder = (MediaViewHolder) view.getTag();
 		}
-		mediaitem = (MediaItem) filteredItems.get(i);
+		mediaItem = (MediaItem) filteredItems.get(position);
 		// Tags are reset on every bind because a recycled view may have shown another position
 		// before.
-		mediaviewholder.aboveLayout.setTag(Integer.valueOf(i));
-		mediaviewholder.artView.setTag(Integer.valueOf(i));
-		mediaviewholder.playView.setTag(Integer.valueOf(i));
-		mediaviewholder.shareView.setTag(Integer.valueOf(i));
-		mediaviewholder.selectView.setTag(Integer.valueOf(i));
-		mediaviewholder.artView.setOnClickListener(clickListener);
-		mediaviewholder.selectView.setOnClickListener(clickListener);
-		mediaviewholder.artView.setTag(Integer.valueOf(i));
-		mediaviewholder.selectView.setTag(Integer.valueOf(i));
-		mediaviewholder.playView.setOnClickListener(clickListener);
-		mediaviewholder.shareView.setOnClickListener(clickListener);
+		holder.aboveLayout.setTag(Integer.valueOf(position));
+		holder.artView.setTag(Integer.valueOf(position));
+		holder.playView.setTag(Integer.valueOf(position));
+		holder.shareView.setTag(Integer.valueOf(position));
+		holder.selectView.setTag(Integer.valueOf(position));
+		holder.artView.setOnClickListener(clickListener);
+		holder.selectView.setOnClickListener(clickListener);
+		holder.artView.setTag(Integer.valueOf(position));
+		holder.selectView.setTag(Integer.valueOf(position));
+		holder.playView.setOnClickListener(clickListener);
+		holder.shareView.setOnClickListener(clickListener);
 		if (selectionMode && selectedIndex != -1)
-			checked.set(selectedIndex, Boolean.valueOf(false));
-		// The lower panel is visible only when this position is checked; the aboveLayout tag read
-		// back here equals i.
-		mediaviewholder.belowLayout
-				.setVisibility(((Boolean) checked.get(((Integer) mediaviewholder.aboveLayout.getTag()).intValue()))
+			expandedStates.set(selectedIndex, Boolean.valueOf(false));
+		// The lower panel is visible only when this position is expanded; the aboveLayout tag read
+		// back here equals position.
+		holder.belowLayout
+				.setVisibility(((Boolean) expandedStates.get(((Integer) holder.aboveLayout.getTag()).intValue()))
 						.booleanValue() ? View.VISIBLE : View.GONE);
-		// mediaTypes is keyed by position, and any entry shows the selection mark in place of the
+		// selected is keyed by position, and any entry shows the selection mark in place of the
 		// art.
-		if (mediaTypes.get(i, -1) != -1) {
-			mediaviewholder.selectView.setVisibility(View.VISIBLE);
-			mediaviewholder.artView.setVisibility(View.GONE);
+		if (selected.get(position, -1) != -1) {
+			holder.selectView.setVisibility(View.VISIBLE);
+			holder.artView.setVisibility(View.GONE);
 
 		} else {
-			mediaviewholder.selectView.setVisibility(View.GONE);
-			mediaviewholder.artView.setVisibility(View.VISIBLE);
+			holder.selectView.setVisibility(View.GONE);
+			holder.artView.setVisibility(View.VISIBLE);
 			try {
 				// The placeholder goes in first so a recycled row never shows the previous item's
 				// thumbnail while loading.
-				mediaviewholder.artView.setImageResource(R.drawable.default_video);
+				holder.artView.setImageResource(R.drawable.default_video);
 				// Stops the task started for this view's earlier item so it cannot write into the
 				// row now bound to another item.
-				if (mediaviewholder.loader != null) {
-					mediaviewholder.loader.cancelled = true;
-					mediaviewholder.loader.cancel(true);
+				if (holder.loader != null) {
+					holder.loader.cancelled = true;
+					holder.loader.cancel(true);
 				}
-				String s = mediaitem.path;
-				if (s != null)
-					if (((MainActivity) activity).getCachedBitmap(s) == null) {
-						mediaviewholder.loader = new ThumbnailTask(mediaviewholder.artView, s, activity,
+				String path = mediaItem.path;
+				if (path != null)
+					if (((MainActivity) activity).getCachedBitmap(path) == null) {
+						holder.loader = new ThumbnailTask(holder.artView, path, activity,
 								MediaType.VIDEO);
-						mediaviewholder.loader.execute(new String[] { s });
+						holder.loader.execute(new String[] { path });
 					} else {
-						mediaviewholder.artView.setImageBitmap(((MainActivity) activity).getCachedBitmap(s));
+						holder.artView.setImageBitmap(((MainActivity) activity).getCachedBitmap(path));
 					}
 			} catch (Exception exception) {
-				IntentUtils.logDebug((new StringBuilder("error decoding video art: "))
-						.append(exception.getMessage()).toString());
+				IntentUtils.logDebug("error decoding video art: " + exception.getMessage());
 			}
 
 		}
-		mediaviewholder.nameView.setText(mediaitem.title);
-		mediaviewholder.detailsView.setText(mediaitem.size);
+		holder.nameView.setText(mediaItem.title);
+		holder.detailsView.setText(mediaItem.size);
 		return view;
 
 	}

@@ -85,16 +85,16 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
     public final void onItemClick(AdapterView<?> adapterView, View selectedView, int index, long arg3) {
       // Outside action mode a tap only expands or collapses a row.
       if (actionMode == null) {
-        int i2;
+        int i;
         // Tapping another row collapses every row before toggling the tapped one
         if (adapter.selectedIndex != index) {
-          for (i2 = 0; i2 < adapter.checked.size(); i2++) {
-            adapter.checked.set(i2, false);
+          for (i = 0; i < adapter.expandedStates.size(); i++) {
+            adapter.expandedStates.set(i, false);
           }
         }
-        // adapter.checked must hold one Boolean per row, or this index lookup throws.
-        boolean checkedVal = (Boolean) adapter.checked.get(index);
-        adapter.checked.set(index, !checkedVal);
+        // adapter.expandedStates must hold one Boolean per row, or this index lookup throws.
+        boolean expanded = (Boolean) adapter.expandedStates.get(index);
+        adapter.expandedStates.set(index, !expanded);
         adapter.selectedIndex = index;
         adapter.notifyDataSetChanged();
         return;
