@@ -22,7 +22,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener
     {
         	if ( owner.actionMode == null ) {
         		// A tap on a different row clears every flag first, so at most one row stays
-        		// checked. Tapping the same row again only flips it.
+        		// expanded. Tapping the same row again only flips it.
         		if(owner.adapter.selectedIndex!=position){
         			for (int i =0; i<owner.adapter.expandedStates.size(); i++) {
         				owner.adapter.expandedStates.set(i, false);
