@@ -35,13 +35,10 @@ public class AboutFragment extends BaseProgressFragment implements View.OnClickL
         Button button = (Button) this.rootView.findViewById(R.id.btn_check_update);
         button.setOnClickListener(this);
         if (this.versionName.equals("")) {
-            // 8 is View.GONE, so an unknown version takes no space.
-            textView.setVisibility(8);
+            // An unknown version takes no space.
+            textView.setVisibility(View.GONE);
         } else {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("Version ");
-            stringBuilder.append(this.versionName);
-            textView.setText(stringBuilder.toString());
+            textView.setText("Version " + this.versionName);
         }
         return this.rootView;
     }
@@ -50,10 +47,8 @@ public class AboutFragment extends BaseProgressFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_check_update:
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("market://details?id=");
-                stringBuilder.append(getActivity().getPackageName());
-                IntentUtils.openUriOrPlayStore(getActivity().getPackageName(), getActivity(), Uri.parse(stringBuilder.toString()));
+                IntentUtils.openUriOrPlayStore(getActivity().getPackageName(), getActivity(),
+                        Uri.parse("market://details?id=" + getActivity().getPackageName()));
                 return;
             // Other views are ignored.
             default:

@@ -73,12 +73,12 @@ public final class ImageGridAdapter extends BaseAdapter {
 	/**
 	 * Only selected positions are kept: unselecting deletes the key instead of storing false.
 	 */
-	public final void toggleSelection(int i) {
-		boolean flag = checkedItems.get(i) ? false : true;
-		if (flag)
-			checkedItems.put(i, flag);
+	public final void toggleSelection(int position) {
+		boolean selected = !checkedItems.get(position);
+		if (selected)
+			checkedItems.put(position, selected);
 		else
-			checkedItems.delete(i);
+			checkedItems.delete(position);
 		notifyDataSetChanged();
 	}
 
@@ -98,20 +98,20 @@ public final class ImageGridAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CheckableLayout l = null;
+		CheckableLayout layout = null;
 		ArtViewHolder holder = null;
 		if (convertView == null) {
-			l = new CheckableLayout(context);
+			layout = new CheckableLayout(context);
 			convertView = inflater.inflate(R.layout.image_grid_item, null);
 			holder = new ArtViewHolder();
 			holder.imageView = (ImageView)convertView.findViewById(R.id.thumb);
-			l.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
+			layout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
 			convertView.setTag(holder);
-			l.addView(convertView);
+			layout.addView(convertView);
 		} else {
 			// A recycled row is the CheckableLayout itself; the holder sits on its first child.
-			l = (CheckableLayout) convertView;
-			holder = (ArtViewHolder)l.getChildAt(0).getTag();
+			layout = (CheckableLayout) convertView;
+			holder = (ArtViewHolder)layout.getChildAt(0).getTag();
 			// Clear the old image and stop its pending load so a late result for the previous
 			// position does not show on this row.
 			holder.imageView.setImageBitmap(null);
@@ -128,15 +128,15 @@ public final class ImageGridAdapter extends BaseAdapter {
 				holder.loader = new ThumbnailTask(holder.imageView, getPathAt(position), context, MediaType.IMAGE);
 				holder.loader.execute(getPathAt(position));
 			} else
-				((ImageView)holder.imageView).setImageBitmap(((MainActivity)context).getCachedBitmap(getPathAt(position)));
+				holder.imageView.setImageBitmap(((MainActivity)context).getCachedBitmap(getPathAt(position)));
 		} else {
 			if(((MainActivity)context).getCachedBitmap(paths.get(position)) == null){
 				holder.loader = new ThumbnailTask(holder.imageView, paths.get(position), context, MediaType.IMAGE);
 				holder.loader.execute(paths.get(position));
 			} else
-				((ImageView)holder.imageView).setImageBitmap(((MainActivity)context).getCachedBitmap(paths.get(position)));
+				holder.imageView.setImageBitmap(((MainActivity)context).getCachedBitmap(paths.get(position)));
 		}
 		convertView.setTag(holder);
-		return l;
+		return layout;
 	}
 }

@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.provider.ContactsContract;
 import android.widget.ImageView;
 
@@ -56,8 +57,8 @@ public final class ThumbnailTask extends AsyncTask {
       }
       // Example: 4000x3000 gives a sample size of 20, which the decoder rounds down to a power of
       // two. 150x100 gives 0, which is treated as 1.
-      float outWidth = (float) options.outWidth;
-      float outHeight = (float) options.outHeight;
+      float outWidth = options.outWidth;
+      float outHeight = options.outHeight;
       // Scale the longer side down to about 200 pixels
       options.inSampleSize = outWidth / outHeight > 1.0f ? (int) (outWidth / 200.0f) : (int) (outHeight / 200.0f);
       options.inJustDecodeBounds = false;
@@ -71,7 +72,7 @@ public final class ThumbnailTask extends AsyncTask {
     return bitmap;
   }
 
-  private Bitmap loadContactPhoto(String URI) {
+  private Bitmap loadContactPhoto(String uriString) {
     Bitmap bitmap = null;
     AssetFileDescriptor fd = null;
     Uri uri;
@@ -79,15 +80,15 @@ public final class ThumbnailTask extends AsyncTask {
       // From API 11 the string is parsed as a full URI. Below that it is taken as a contact id,
       // and the photo directory is appended.
       if (Build.VERSION.SDK_INT >= 11) {
-        uri = Uri.parse(URI);
+        uri = Uri.parse(uriString);
       } else {
-        uri = Uri.withAppendedPath(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, URI), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+        uri = Uri.withAppendedPath(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, uriString), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
       }
       // The descriptor is closed on every path, including errors.
       fd = context.getContentResolver().openAssetFileDescriptor(uri, "r");
-      FileDescriptor fd2 = fd.getFileDescriptor();
-      if (fd2 != null) {
-        bitmap = BitmapFactory.decodeFileDescriptor(fd2, null, null);
+      FileDescriptor descriptor = fd.getFileDescriptor();
+      if (descriptor != null) {
+        bitmap = BitmapFactory.decodeFileDescriptor(descriptor, null, null);
         if (fd != null) {
           try {
             fd.close();
@@ -135,7 +136,7 @@ public final class ThumbnailTask extends AsyncTask {
         bitmap = decodeSampled(path);
         break;
       case VIDEO:
-        bitmap = ThumbnailUtils.createVideoThumbnail(path, 3);
+        bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MICRO_KIND);
         break;
       case CONTACTS:
         // Contacts use the constructor's path instead of the execute argument.

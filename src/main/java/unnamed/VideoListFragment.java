@@ -44,14 +44,14 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       switch (action) {
         case PLAY:
           MediaItem item = (MediaItem) videos.get(index);
-          final Intent i = new Intent();
-          i.setAction(android.content.Intent.ACTION_VIEW);
+          final Intent intent = new Intent();
+          intent.setAction(Intent.ACTION_VIEW);
           try {
             IntentUtils.nop("file path: " + item.path + "video name: " + String.valueOf((String) null));
             File file = new File(item.path);
             Uri uri = Uri.fromFile(file);
-            i.setDataAndType(uri, "video/*");
-            getActivity().startActivity(i);
+            intent.setDataAndType(uri, "video/*");
+            getActivity().startActivity(intent);
             return;
           } catch (Exception ex) {
             IntentUtils.nop("error in video play" + ex.getMessage());
@@ -65,7 +65,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
           // Outside action mode, checking the row through the list starts multi-choice mode.
           // onItemCheckedStateChanged then records that first row.
           if (actionMode == null) {
-            listView.setChoiceMode(3);
+            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
             listView.setMultiChoiceModeListener(multiChoiceListener);
             listView.setItemChecked(index,true);
             return;
@@ -82,7 +82,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
   ActionMode actionMode;
   private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View selectedView, int index, long arg3) {
+    public final void onItemClick(AdapterView<?> adapterView, View selectedView, int index, long id) {
       // Outside action mode a tap only expands or collapses a row.
       if (actionMode == null) {
         int i;
@@ -127,18 +127,18 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       boolean allSelected;
       switch (item.getItemId()) {
         case R.id.share_multi:
-          ArrayList songPaths = new ArrayList();
+          ArrayList videoPaths = new ArrayList();
           // valueAt returns the stored position, which indexes straight into videos.
           for (int i = 0; i < selectedPositions.size(); i++) {
-            songPaths.add(((MediaItem) videos.get(selectedPositions.valueAt(i))).path);
+            videoPaths.add(((MediaItem) videos.get(selectedPositions.valueAt(i))).path);
           }
-          IntentUtils.shareFiles(songPaths, getActivity(), FileType.VIDEO);
+          IntentUtils.shareFiles(videoPaths, getActivity(), FileType.VIDEO);
           mode.finish();
           return true;
         case R.id.select_all:
            // Select-all toggles. If everything is already selected it clears the set. Otherwise it
            // checks only the missing rows in the list, whose callback counts them once.
-           allSelected = selectedPositions.size() == videos.size() ? true : false;
+           allSelected = selectedPositions.size() == videos.size();
           if (!allSelected) {
             for (int i = 0; i < videos.size(); i++) {
               if (selectedPositions.get(i, -1) == -1) {
@@ -224,7 +224,7 @@ public class VideoListFragment extends BaseProgressFragment implements QueryList
       // A long press only starts the mode. Inside the mode it returns false, so the list handles
       // the press normally.
       if (actionMode == null) {
-        listView.setChoiceMode(3);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(multiChoiceListener);
         listView.setItemChecked(position,true);
         return true;
