@@ -25,16 +25,8 @@ final class BitsliceTransform implements BlockTransform {
      * Keeps the reference as passed, with no copy and no null check. A null state is accepted here
      * and fails, with a NullPointerException, only on the first word access inside transform.
      */
-    private BitsliceTransform(CipherState state) {
+    BitsliceTransform(CipherState state) {
         this.state = state;
-    }
-
-    /**
-     * Delegates to the private constructor, so both paths leave the instance holding the same
-     * state reference and nothing else.
-     */
-    BitsliceTransform(CipherState state, byte unused) {
-        this(state);
     }
 
     /**

@@ -13,16 +13,8 @@ final class BitsliceTransform2 implements BlockTransform {
 	 * Only the reference is kept. transform writes into this same CipherState object, so every
 	 * other holder of it sees the changes once the call returns.
 	 */
-	private BitsliceTransform2(CipherState state) {
+	BitsliceTransform2(CipherState state) {
 		this.state = state;
-	};
-	
-	/**
-	 * The byte argument is never read. It only gives this constructor a signature distinct from
-	 * the private one, which it delegates to.
-	 */
-	BitsliceTransform2(CipherState state, byte dummy) {
-		this(state);
 	}
 	
 

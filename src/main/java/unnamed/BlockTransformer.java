@@ -15,18 +15,9 @@ final class BlockTransformer implements BlockTransform
 	    */
 	   private final CipherState state;
 
-	   private BlockTransformer( CipherState state )
+	   BlockTransformer( CipherState state )
 	   {
 	      this.state = state;
-	   }
-
-	   /**
-	    * The byte argument is never read. It only distinguishes this package-visible constructor
-	    * from the private one it delegates to.
-	    */
-	   BlockTransformer( CipherState state, byte unused )
-	   {
-	      this( state );
 	   }
 	   
 	   // Mixes the words of the cipher state in place; the buffers are not touched.

@@ -275,7 +275,7 @@ public class LibraryTest {
 	}
 
 	private static BlockTransform transform(int round, CipherState state) {
-		return round == 0 ? new BitsliceTransform(state, (byte) 0)
-				: round == 1 ? new BitsliceTransform2(state, (byte) 0) : new BlockTransformer(state, (byte) 0);
+		return round == 0 ? new BitsliceTransform(state)
+				: round == 1 ? new BitsliceTransform2(state) : new BlockTransformer(state);
 	}
 }
