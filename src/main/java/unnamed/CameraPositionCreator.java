@@ -19,66 +19,66 @@ public final class CameraPositionCreator
     }
 
     /**
-     * Ids 3, 4 and 5 fill f2, f1 and f and are passed in id order, so a parcel with 3=10, 4=20,
-     * 5=30 builds CameraPosition(i, latlng, 10, 20, 30).
+     * Ids 3, 4 and 5 fill zoom, tilt and bearing and are passed in id order, so a parcel with 3=10,
+     * 4=20, 5=30 builds CameraPosition(version, target, 10, 20, 30).
      */
     public static CameraPosition readPosition(Parcel parcel)
     {
-        float f = 0.0F;
-        int j = PlusOneDummyView$1.a(parcel);
-        int i = 0;
-        LatLng latlng = null;
-        float f1 = 0.0F;
-        float f2 = 0.0F;
-        while(parcel.dataPosition() < j) 
+        float bearing = 0.0F;
+        int end = PlusOneDummyView$1.a(parcel);
+        int version = 0;
+        LatLng target = null;
+        float tilt = 0.0F;
+        float zoom = 0.0F;
+        while(parcel.dataPosition() < end) 
         {
-            int k = parcel.readInt();
-            switch(0xffff & k)
+            int header = parcel.readInt();
+            switch(0xffff & header)
             {
             case 1:
-                i = PlusOneDummyView$1.e(parcel, k);
+                version = PlusOneDummyView$1.e(parcel, header);
                 break;
 
             case 2:
-                latlng = (LatLng)PlusOneDummyView$1.a(parcel, k, LatLng.CREATOR);
+                target = (LatLng)PlusOneDummyView$1.a(parcel, header, LatLng.CREATOR);
                 break;
 
             case 3:
-                f2 = PlusOneDummyView$1.g(parcel, k);
+                zoom = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             case 4:
-                f1 = PlusOneDummyView$1.g(parcel, k);
+                tilt = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             case 5:
-                f = PlusOneDummyView$1.g(parcel, k);
+                bearing = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             default:
-                PlusOneDummyView$1.b(parcel, k);
+                PlusOneDummyView$1.b(parcel, header);
                 break;
             }
         }
-        // Ending anywhere but j throws rather than returning a partial position.
-        if(parcel.dataPosition() != j)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(j).toString(), parcel);
+        // Ending anywhere but end throws rather than returning a partial position.
+        if(parcel.dataPosition() != end)
+            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
-            return new CameraPosition(i, latlng, f2, f1, f);
+            return new CameraPosition(version, target, zoom, tilt, bearing);
     }
 
     /**
-     * Fields a to d go to ids 2 to 5 in order; i is passed on to the LatLng write.
+     * Fields a to d go to ids 2 to 5 in order; flags is passed on to the LatLng write.
      */
-    public static void writePosition(CameraPosition cameraposition, Parcel parcel, int i)
+    public static void writePosition(CameraPosition position, Parcel parcel, int flags)
     {
-        int j = PlusOneDummyView$1.m(parcel, 20293);
-        PlusOneDummyView$1.c(parcel, 1, cameraposition.a());
-        PlusOneDummyView$1.a(parcel, 2, cameraposition.a, i, false);
-        PlusOneDummyView$1.a(parcel, 3, cameraposition.b);
-        PlusOneDummyView$1.a(parcel, 4, cameraposition.c);
-        PlusOneDummyView$1.a(parcel, 5, cameraposition.d);
-        PlusOneDummyView$1.n(parcel, j);
+        int start = PlusOneDummyView$1.m(parcel, 20293);
+        PlusOneDummyView$1.c(parcel, 1, position.a());
+        PlusOneDummyView$1.a(parcel, 2, position.a, flags, false);
+        PlusOneDummyView$1.a(parcel, 3, position.b);
+        PlusOneDummyView$1.a(parcel, 4, position.c);
+        PlusOneDummyView$1.a(parcel, 5, position.d);
+        PlusOneDummyView$1.n(parcel, start);
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class CameraPositionCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new CameraPosition[i];
+        return new CameraPosition[size];
     }
 }

@@ -15,54 +15,54 @@ public final class LatLngCreator
     }
 
     /**
-     * Id 2 fills d1 and id 3 fills d, passed in that order, so 2=1.5 and 3=2.5 give LatLng(i, 1.5,
-     * 2.5); a missing id leaves 0.0.
+     * Id 2 fills latitude and id 3 fills longitude, passed in that order, so 2=1.5 and 3=2.5 give
+     * LatLng(version, 1.5, 2.5); a missing id leaves 0.0.
      */
     public static LatLng readLatLng(Parcel parcel)
     {
-        double d = 0.0D;
-        int k = PlusOneDummyView$1.a(parcel);
-        int i = 0;
-        double d1 = 0.0D;
-        while(parcel.dataPosition() < k) 
+        double longitude = 0.0D;
+        int end = PlusOneDummyView$1.a(parcel);
+        int version = 0;
+        double latitude = 0.0D;
+        while(parcel.dataPosition() < end) 
         {
-            int j = parcel.readInt();
-            switch(0xffff & j)
+            int header = parcel.readInt();
+            switch(0xffff & header)
             {
             case 1:
-                i = PlusOneDummyView$1.e(parcel, j);
+                version = PlusOneDummyView$1.e(parcel, header);
                 break;
 
             case 2:
-                d1 = PlusOneDummyView$1.h(parcel, j);
+                latitude = PlusOneDummyView$1.h(parcel, header);
                 break;
 
             case 3:
-                d = PlusOneDummyView$1.h(parcel, j);
+                longitude = PlusOneDummyView$1.h(parcel, header);
                 break;
 
             default:
-                PlusOneDummyView$1.b(parcel, j);
+                PlusOneDummyView$1.b(parcel, header);
                 break;
             }
         }
-        // Ending anywhere but k throws.
-        if(parcel.dataPosition() != k)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(k).toString(), parcel);
+        // Ending anywhere but end throws.
+        if(parcel.dataPosition() != end)
+            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
-            return new LatLng(i, d1, d);
+            return new LatLng(version, latitude, longitude);
     }
 
     /**
      * Field a goes to id 2 and b to id 3, mirroring readLatLng; no flags are passed on.
      */
-    public static void writeLatLng(LatLng latlng, Parcel parcel)
+    public static void writeLatLng(LatLng latLng, Parcel parcel)
     {
-        int i = PlusOneDummyView$1.m(parcel, 20293);
-        PlusOneDummyView$1.c(parcel, 1, latlng.a());
-        PlusOneDummyView$1.a(parcel, 2, latlng.a);
-        PlusOneDummyView$1.a(parcel, 3, latlng.b);
-        PlusOneDummyView$1.n(parcel, i);
+        int start = PlusOneDummyView$1.m(parcel, 20293);
+        PlusOneDummyView$1.c(parcel, 1, latLng.a());
+        PlusOneDummyView$1.a(parcel, 2, latLng.a);
+        PlusOneDummyView$1.a(parcel, 3, latLng.b);
+        PlusOneDummyView$1.n(parcel, start);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class LatLngCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new LatLng[i];
+        return new LatLng[size];
     }
 }

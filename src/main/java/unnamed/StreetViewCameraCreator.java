@@ -15,61 +15,61 @@ public final class StreetViewCameraCreator
     }
 
     /**
-     * Ids 2, 3 and 4 fill f2, f1 and f and are passed in id order, so 2=1, 3=2, 4=3 give
-     * StreetViewPanoramaCamera(i, 1, 2, 3); missing ids stay 0.
+     * Ids 2, 3 and 4 fill zoom, tilt and bearing and are passed in id order, so 2=1, 3=2, 4=3 give
+     * StreetViewPanoramaCamera(version, 1, 2, 3); missing ids stay 0.
      */
     public static StreetViewPanoramaCamera readCamera(Parcel parcel)
     {
-        float f = 0.0F;
-        int k = PlusOneDummyView$1.a(parcel);
-        int i = 0;
-        float f1 = 0.0F;
-        float f2 = 0.0F;
-        while(parcel.dataPosition() < k) 
+        float bearing = 0.0F;
+        int end = PlusOneDummyView$1.a(parcel);
+        int version = 0;
+        float tilt = 0.0F;
+        float zoom = 0.0F;
+        while(parcel.dataPosition() < end) 
         {
-            int j = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits pick the field; unlisted ids go to the default branch.
-            switch(0xffff & j)
+            switch(0xffff & header)
             {
             case 1:
-                i = PlusOneDummyView$1.e(parcel, j);
+                version = PlusOneDummyView$1.e(parcel, header);
                 break;
 
             case 2:
-                f2 = PlusOneDummyView$1.g(parcel, j);
+                zoom = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             case 3:
-                f1 = PlusOneDummyView$1.g(parcel, j);
+                tilt = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             case 4:
-                f = PlusOneDummyView$1.g(parcel, j);
+                bearing = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             default:
-                PlusOneDummyView$1.b(parcel, j);
+                PlusOneDummyView$1.b(parcel, header);
                 break;
             }
         }
-        // Ending anywhere but k throws.
-        if(parcel.dataPosition() != k)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(k).toString(), parcel);
+        // Ending anywhere but end throws.
+        if(parcel.dataPosition() != end)
+            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
-            return new StreetViewPanoramaCamera(i, f2, f1, f);
+            return new StreetViewPanoramaCamera(version, zoom, tilt, bearing);
     }
 
     /**
      * Fields a, b and c map to ids 2, 3 and 4, the order readCamera passes them on.
      */
-    public static void writeCamera(StreetViewPanoramaCamera streetviewpanoramacamera, Parcel parcel)
+    public static void writeCamera(StreetViewPanoramaCamera camera, Parcel parcel)
     {
-        int i = PlusOneDummyView$1.m(parcel, 20293);
-        PlusOneDummyView$1.c(parcel, 1, streetviewpanoramacamera.a());
-        PlusOneDummyView$1.a(parcel, 2, streetviewpanoramacamera.a);
-        PlusOneDummyView$1.a(parcel, 3, streetviewpanoramacamera.b);
-        PlusOneDummyView$1.a(parcel, 4, streetviewpanoramacamera.c);
-        PlusOneDummyView$1.n(parcel, i);
+        int start = PlusOneDummyView$1.m(parcel, 20293);
+        PlusOneDummyView$1.c(parcel, 1, camera.a());
+        PlusOneDummyView$1.a(parcel, 2, camera.a);
+        PlusOneDummyView$1.a(parcel, 3, camera.b);
+        PlusOneDummyView$1.a(parcel, 4, camera.c);
+        PlusOneDummyView$1.n(parcel, start);
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class StreetViewCameraCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new StreetViewPanoramaCamera[i];
+        return new StreetViewPanoramaCamera[size];
     }
 }

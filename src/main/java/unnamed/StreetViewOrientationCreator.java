@@ -15,54 +15,54 @@ public final class StreetViewOrientationCreator
     }
 
     /**
-     * Id 2 fills f1 and id 3 fills f, passed in that order, so 2=10 and 3=90 give
-     * StreetViewPanoramaOrientation(i, 10, 90).
+     * Id 2 fills tilt and id 3 fills bearing, passed in that order, so 2=10 and 3=90 give
+     * StreetViewPanoramaOrientation(version, 10, 90).
      */
     public static StreetViewPanoramaOrientation readOrientation(Parcel parcel)
     {
-        float f = 0.0F;
-        int k = PlusOneDummyView$1.a(parcel);
-        int i = 0;
-        float f1 = 0.0F;
-        while(parcel.dataPosition() < k) 
+        float bearing = 0.0F;
+        int end = PlusOneDummyView$1.a(parcel);
+        int version = 0;
+        float tilt = 0.0F;
+        while(parcel.dataPosition() < end) 
         {
-            int j = parcel.readInt();
-            switch(0xffff & j)
+            int header = parcel.readInt();
+            switch(0xffff & header)
             {
             case 1:
-                i = PlusOneDummyView$1.e(parcel, j);
+                version = PlusOneDummyView$1.e(parcel, header);
                 break;
 
             case 2:
-                f1 = PlusOneDummyView$1.g(parcel, j);
+                tilt = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             case 3:
-                f = PlusOneDummyView$1.g(parcel, j);
+                bearing = PlusOneDummyView$1.g(parcel, header);
                 break;
 
             default:
-                PlusOneDummyView$1.b(parcel, j);
+                PlusOneDummyView$1.b(parcel, header);
                 break;
             }
         }
-        // Ending anywhere but k throws.
-        if(parcel.dataPosition() != k)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(k).toString(), parcel);
+        // Ending anywhere but end throws.
+        if(parcel.dataPosition() != end)
+            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
-            return new StreetViewPanoramaOrientation(i, f1, f);
+            return new StreetViewPanoramaOrientation(version, tilt, bearing);
     }
 
     /**
      * Field a goes to id 2 and b to id 3, matching readOrientation.
      */
-    public static void writeOrientation(StreetViewPanoramaOrientation streetviewpanoramaorientation, Parcel parcel)
+    public static void writeOrientation(StreetViewPanoramaOrientation orientation, Parcel parcel)
     {
-        int i = PlusOneDummyView$1.m(parcel, 20293);
-        PlusOneDummyView$1.c(parcel, 1, streetviewpanoramaorientation.a());
-        PlusOneDummyView$1.a(parcel, 2, streetviewpanoramaorientation.a);
-        PlusOneDummyView$1.a(parcel, 3, streetviewpanoramaorientation.b);
-        PlusOneDummyView$1.n(parcel, i);
+        int start = PlusOneDummyView$1.m(parcel, 20293);
+        PlusOneDummyView$1.c(parcel, 1, orientation.a());
+        PlusOneDummyView$1.a(parcel, 2, orientation.a);
+        PlusOneDummyView$1.a(parcel, 3, orientation.b);
+        PlusOneDummyView$1.n(parcel, start);
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class StreetViewOrientationCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new StreetViewPanoramaOrientation[i];
+        return new StreetViewPanoramaOrientation[size];
     }
 }

@@ -21,114 +21,115 @@ public final class StreetViewPanoramaOptionsCreator
     }
 
     /**
-     * Reads until the position reaches k; missing ids leave the camera, string, position and
+     * Reads until the position reaches end; missing ids leave the camera, string, position and
      * Integer null and the flags zero.
      */
     public static StreetViewPanoramaOptions readOptions(Parcel parcel)
     {
-        byte flag10 = 0;
-        int k = PlusOneDummyView$1.a(parcel);
-        byte flag9 = 0;
-        byte flag8 = 0;
-        byte flag7 = 0;
-        byte flag6 = 0;
-        Integer integer = null;
-        LatLng latlng = null;
-        String s = null;
-        StreetViewPanoramaCamera streetviewpanoramacamera = null;
-        int i = 0;
-        while(parcel.dataPosition() < k) 
+        byte useViewLifecycle = 0;
+        int end = PlusOneDummyView$1.a(parcel);
+        byte streetNames = 0;
+        byte panningGestures = 0;
+        byte zoomGestures = 0;
+        byte userNavigation = 0;
+        Integer radius = null;
+        LatLng position = null;
+        String panoramaId = null;
+        StreetViewPanoramaCamera camera = null;
+        int version = 0;
+        while(parcel.dataPosition() < end) 
         {
-            int j = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header pick the field.
-            switch(0xffff & j)
+            switch(0xffff & header)
             {
             case 1:
-                i = PlusOneDummyView$1.e(parcel, j);
+                version = PlusOneDummyView$1.e(parcel, header);
                 break;
 
             case 2:
-                streetviewpanoramacamera = (StreetViewPanoramaCamera)PlusOneDummyView$1.a(parcel, j, StreetViewPanoramaCamera.CREATOR);
+                camera = (StreetViewPanoramaCamera)PlusOneDummyView$1.a(parcel, header, StreetViewPanoramaCamera.CREATOR);
                 break;
 
             case 3:
-                s = PlusOneDummyView$1.i(parcel, j);
+                panoramaId = PlusOneDummyView$1.i(parcel, header);
                 break;
 
             case 4:
-                latlng = (LatLng)PlusOneDummyView$1.a(parcel, j, LatLng.CREATOR);
+                position = (LatLng)PlusOneDummyView$1.a(parcel, header, LatLng.CREATOR);
                 break;
 
             case 5:
                 // Id 5 is an optional Integer: size 0 means null, 4 means one int follows, and any
                 // other size, say 8, throws "Expected size 4 got 8 (0x8)".
-                int l = PlusOneDummyView$1.a(parcel, j);
-                if(l == 0)
-                    integer = null;
+                int size = PlusOneDummyView$1.a(parcel, header);
+                if(size == 0)
+                    radius = null;
                 else
-                if(l != 4)
-                    throw new ParcelReadException((new StringBuilder()).append("Expected size 4 got ").append(l).append(" (0x").append(Integer.toHexString(l)).append(")").toString(), parcel);
+                if(size != 4)
+                    throw new ParcelReadException((new StringBuilder()).append("Expected size 4 got ").append(size).append(" (0x").append(Integer.toHexString(size)).append(")").toString(), parcel);
                 else
-                    integer = Integer.valueOf(parcel.readInt());
+                    radius = Integer.valueOf(parcel.readInt());
                 break;
 
             case 6:
-                flag6 = PlusOneDummyView$1.d(parcel, j);
+                userNavigation = PlusOneDummyView$1.d(parcel, header);
                 break;
 
             case 7:
-                flag7 = PlusOneDummyView$1.d(parcel, j);
+                zoomGestures = PlusOneDummyView$1.d(parcel, header);
                 break;
 
             case 8:
-                flag8 = PlusOneDummyView$1.d(parcel, j);
+                panningGestures = PlusOneDummyView$1.d(parcel, header);
                 break;
 
             case 9:
-                flag9 = PlusOneDummyView$1.d(parcel, j);
+                streetNames = PlusOneDummyView$1.d(parcel, header);
                 break;
 
             case 10:
-                flag10 = PlusOneDummyView$1.d(parcel, j);
+                useViewLifecycle = PlusOneDummyView$1.d(parcel, header);
                 break;
 
             // Ids outside 1 to 10 land here.
             default:
-                PlusOneDummyView$1.b(parcel, j);
+                PlusOneDummyView$1.b(parcel, header);
                 break;
             }
         }
-        // Ending anywhere but k throws rather than returning partly read options.
-        if(parcel.dataPosition() != k)
-            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(k).toString(), parcel);
+        // Ending anywhere but end throws rather than returning partly read options.
+        if(parcel.dataPosition() != end)
+            throw new ParcelReadException((new StringBuilder()).append("Overread allowed size end=").append(end).toString(), parcel);
         else
-            return new StreetViewPanoramaOptions(i, streetviewpanoramacamera, s, latlng, integer, flag6, flag7, flag8, flag9, flag10);
+            return new StreetViewPanoramaOptions(version, camera, panoramaId, position, radius, userNavigation, zoomGestures,
+                    panningGestures, streetNames, useViewLifecycle);
     }
 
     /**
-     * Writes ids in ascending order; i is passed on to the camera and position writes.
+     * Writes ids in ascending order; flags is passed on to the camera and position writes.
      */
-    public static void writeOptions(StreetViewPanoramaOptions streetviewpanoramaoptions, Parcel parcel, int i)
+    public static void writeOptions(StreetViewPanoramaOptions options, Parcel parcel, int flags)
     {
-        int j = PlusOneDummyView$1.m(parcel, 20293);
-        PlusOneDummyView$1.c(parcel, 1, streetviewpanoramaoptions.a());
-        PlusOneDummyView$1.a(parcel, 2, streetviewpanoramaoptions.g(), i, false);
-        PlusOneDummyView$1.a(parcel, 3, streetviewpanoramaoptions.j(), false);
-        PlusOneDummyView$1.a(parcel, 4, streetviewpanoramaoptions.h(), i, false);
-        Integer integer = streetviewpanoramaoptions.i();
+        int start = PlusOneDummyView$1.m(parcel, 20293);
+        PlusOneDummyView$1.c(parcel, 1, options.a());
+        PlusOneDummyView$1.a(parcel, 2, options.g(), flags, false);
+        PlusOneDummyView$1.a(parcel, 3, options.j(), false);
+        PlusOneDummyView$1.a(parcel, 4, options.h(), flags, false);
+        Integer radius = options.i();
         // A null Integer writes nothing for id 5, so the reader keeps its null default; a value
         // writes size 4 and then the int, which is what the reader checks for.
-        if(integer != null)
+        if(radius != null)
         {
             PlusOneDummyView$1.b(parcel, 5, 4);
-            parcel.writeInt(integer.intValue());
+            parcel.writeInt(radius.intValue());
         }
-        PlusOneDummyView$1.a(parcel, 6, streetviewpanoramaoptions.b());
-        PlusOneDummyView$1.a(parcel, 7, streetviewpanoramaoptions.c());
-        PlusOneDummyView$1.a(parcel, 8, streetviewpanoramaoptions.d());
-        PlusOneDummyView$1.a(parcel, 9, streetviewpanoramaoptions.e());
-        PlusOneDummyView$1.a(parcel, 10, streetviewpanoramaoptions.f());
-        PlusOneDummyView$1.n(parcel, j);
+        PlusOneDummyView$1.a(parcel, 6, options.b());
+        PlusOneDummyView$1.a(parcel, 7, options.c());
+        PlusOneDummyView$1.a(parcel, 8, options.d());
+        PlusOneDummyView$1.a(parcel, 9, options.e());
+        PlusOneDummyView$1.a(parcel, 10, options.f());
+        PlusOneDummyView$1.n(parcel, start);
     }
 
     @Override
@@ -138,8 +139,8 @@ public final class StreetViewPanoramaOptionsCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new StreetViewPanoramaOptions[i];
+        return new StreetViewPanoramaOptions[size];
     }
 }
