@@ -49,15 +49,12 @@ public final class AdView extends ViewGroup {
 	  * so callers never see it.
 	  */
 	 public final void destroy() {
-		 AdViewController adController = this.adController;
-
 		 try {
 			 if (adController.adLoader != null) {
 				 adController.adLoader.destroy();
 			 }
 		 } catch (RemoteException e) {
 			 PlusOneDummyView$1.b("Failed to destroy AdView.", e);
-			 return;
 		 }
 	 }
 
@@ -66,7 +63,6 @@ public final class AdView extends ViewGroup {
 	  * already. Without them it throws IllegalStateException; later calls reuse the loader.
 	  */
 	 public final void loadAd(AdRequest adRequest) {
-		 AdViewController adController = this.adController;
 		 AdRequestData data = adRequest.toRequestData();
 
 		 try {
@@ -107,33 +103,26 @@ public final class AdView extends ViewGroup {
 			 }
 		 } catch (RemoteException e) {
 			 PlusOneDummyView$1.b("Failed to load ad.", e);
-			 return;
 		 }		 
 	 }
 
 	 public final void pause() {
-		 AdViewController adController = this.adController;
-
 		 try {
 			 if (adController.adLoader != null) {
 				 adController.adLoader.pause();
 			 }
 		 } catch (RemoteException e) {
 			 PlusOneDummyView$1.b("Failed to call pause.", e);
-			 return;
 		 }
 	 }
 
 	 public final void resume() {
-		 AdViewController adController = this.adController;
-
 		 try {
 			 if (adController.adLoader != null) {
 				 adController.adLoader.resume();
 			 }
 		 } catch (RemoteException e) {
 			 PlusOneDummyView$1.b("Failed to call resume.", e);
-			 return;
 		 }
 	 }
 
@@ -157,16 +146,16 @@ public final class AdView extends ViewGroup {
 	 protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		 // Only the first child is laid out, centred in this view. Integer division rounds down: a
 		 // 321 px wide view with a 300 px child puts the child at left 10.
-		 View childAt = getChildAt(0);
+		 View child = getChildAt(0);
 		 
-		 if (childAt != null && childAt.getVisibility() != 8) {
+		 if (child != null && child.getVisibility() != View.GONE) {
 			 
-			 int measuredWidth = childAt.getMeasuredWidth();
-			 int measuredHeight = childAt.getMeasuredHeight();
+			 int measuredWidth = child.getMeasuredWidth();
+			 int measuredHeight = child.getMeasuredHeight();
 			 int childLeft = (right - left - measuredWidth) / 2;
 			 int childTop = (bottom - top - measuredHeight) / 2;
 
-			 childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
+			 child.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
 		 }
 	 }
 
@@ -179,17 +168,17 @@ public final class AdView extends ViewGroup {
 	 protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		 int width = 0;
 		 int height = 0;
-		 View childAt = this.getChildAt(0);
-		 AdSize computeAdSize = this.getAdSize();
+		 View child = this.getChildAt(0);
+		 AdSize adSize = this.getAdSize();
 
-		 if (childAt != null && childAt.getVisibility() != 8) {
-			 this.measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
-			 width = childAt.getMeasuredWidth();
-			 height = childAt.getMeasuredHeight();
-		 }else if (computeAdSize != null) {
+		 if (child != null && child.getVisibility() != View.GONE) {
+			 this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
+			 width = child.getMeasuredWidth();
+			 height = child.getMeasuredHeight();
+		 }else if (adSize != null) {
 			 Context context = this.getContext();
-			 width = computeAdSize.getWidthInPixels(context);
-			 height = computeAdSize.getHeightInPixels(context);
+			 width = adSize.getWidthInPixels(context);
+			 height = adSize.getHeightInPixels(context);
 		 }
 		 
 		 int desiredWidth = Math.max(width, this.getSuggestedMinimumWidth());
@@ -206,8 +195,8 @@ public final class AdView extends ViewGroup {
 		 this.adController.setSize(adSize);
 	 }
 
-	 public final void setAdUnitId(String string) {
-		 this.adController.setUnitId(string);
+	 public final void setAdUnitId(String adUnitId) {
+		 this.adController.setUnitId(adUnitId);
 	 }
 
 	 /**
@@ -215,13 +204,11 @@ public final class AdView extends ViewGroup {
 	  * clears it on an existing loader.
 	  */
 	 public final void setInAppPurchaseListener(InAppPurchaseListener inAppPurchaseListener) {
-		 AdViewController adController = this.adController;
 		 try {
 			 adController.inAppPurchaseListener = inAppPurchaseListener;
 			 if (adController.adLoader != null) {
-				 AdLoader adLoader2 = adController.adLoader;
-				 InAppPurchaseAdapter inAppPurchaseAdapter = (inAppPurchaseListener != null) ? new InAppPurchaseAdapter(inAppPurchaseListener) : null;
-				 adLoader2.setInAppPurchaseListener(inAppPurchaseAdapter);
+				 adController.adLoader.setInAppPurchaseListener(
+						 (inAppPurchaseListener != null) ? new InAppPurchaseAdapter(inAppPurchaseListener) : null);
 			 }
 		 } catch (RemoteException e) {
 			 PlusOneDummyView$1.b("Failed to set the InAppPurchaseListener.", e);
