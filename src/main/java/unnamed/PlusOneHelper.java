@@ -107,7 +107,7 @@ public class PlusOneHelper implements ActionListener2 {
 	 * Creates the +1 button view through the remote creator, or a dummy view
 	 * when that fails.
 	 */
-	public static View createView(Context context, int i, int j, String url, int k) {
+	public static View createView(Context context, int size, int annotation, String url, int activityRequestCode) {
 		View buttonView;
 		try {
 			// A null url raises NullPointerException through throw null. The catch below turns it
@@ -116,10 +116,9 @@ public class PlusOneHelper implements ActionListener2 {
 				throw null;
 			}
 			ButtonCreator creator = PlusOneHelper.getCreator(context);
-			View view = (View) ViewFactory.unwrap(creator.createButton(ViewFactory.wrap(context), i, j, url, k));
-			buttonView = view;
-		} catch (Exception localException) {
-			buttonView = new PlusOneDummyView(context, i);
+			buttonView = (View) ViewFactory.unwrap(creator.createButton(ViewFactory.wrap(context), size, annotation, url, activityRequestCode));
+		} catch (Exception e) {
+			buttonView = new PlusOneDummyView(context, size);
 		}
 		return buttonView;
 	}
