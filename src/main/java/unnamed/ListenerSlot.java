@@ -22,11 +22,11 @@ public final class ListenerSlot {
 	 * Only the currently registered listener may be removed. The match is by identity, not by
 	 * equals.
 	 */
-	public final void unregisterListener(ActionListener2 listener2) {
+	public final void unregisterListener(ActionListener2 toRemove) {
 		if (listener == null) {
 			throw new IllegalStateException("No listener register");
 		}
-		if (listener != listener2) {
+		if (listener != toRemove) {
 			throw new IllegalArgumentException(
 					"Attempting to unregister the wrong listener");
 		}

@@ -17,10 +17,10 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object createFromParcel(Parcel out) {
+    public final Object createFromParcel(Parcel source) {
         // null is always passed as the second argument, and the parcel is read by the
         // ParcelReader.
-        return parser.createFromParcel(out, null);
+        return parser.createFromParcel(source, null);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.google.android.gms.plus.PlusOneDummyView$1;
 public final class ParcelGuard
 {
 
-    public ParcelGuard(MapOptionsDelegate mapoptionsdelegate)
+    public ParcelGuard(MapOptionsDelegate delegate)
     {
-        PlusOneDummyView$1.b(mapoptionsdelegate);
+        PlusOneDummyView$1.b(delegate);
     }
 }

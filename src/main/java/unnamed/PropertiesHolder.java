@@ -14,7 +14,7 @@ public final class PropertiesHolder
     {
         // properties is wrapped read-only only for printing. A null map makes unmodifiableMap
         // throw NullPointerException here.
-        return (new StringBuilder("Properties: ")).append(String.valueOf(Collections.unmodifiableMap(properties))).append(" pushAfterEvaluate: ").append(pushAfterEvaluate).toString();
+        return (new StringBuilder("Properties: ")).append(Collections.unmodifiableMap(properties)).append(" pushAfterEvaluate: ").append(pushAfterEvaluate).toString();
     }
 
     Map properties;

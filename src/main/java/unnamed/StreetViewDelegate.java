@@ -14,7 +14,7 @@ public final class StreetViewDelegate extends MapDelegateBase
     private final Context context;
     private final StreetViewPanoramaOptions options;
 
-    public StreetViewDelegate(ViewGroup parentView, Context context, StreetViewPanoramaOptions streetviewpanoramaoptions)
+    public StreetViewDelegate(ViewGroup parentView, Context context, StreetViewPanoramaOptions panoramaOptions)
     {
         this.parentView = parentView;
         this.context = context;

@@ -5,8 +5,8 @@ import com.google.android.gms.plus.PlusOneDummyView$1;
 public final class StreetViewGuard
 {
 
-    public StreetViewGuard(StreetViewOptionsDelegate streetviewoptionsdelegate)
+    public StreetViewGuard(StreetViewOptionsDelegate delegate)
     {
-        PlusOneDummyView$1.b(streetviewoptionsdelegate);
+        PlusOneDummyView$1.b(delegate);
     }
 }
