@@ -49,9 +49,9 @@ final class BackupLoadTask extends AsyncTask{
 	
 	/* Executes in ui thread */
 	@Override
-	protected final void onPostExecute(Object e) {
+	protected final void onPostExecute(Object result) {
 
-		List apps = (List) e;
+		List apps = (List) result;
 		super.onPostExecute(apps);
 		
 		/*

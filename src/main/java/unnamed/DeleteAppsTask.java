@@ -18,8 +18,8 @@ public final class DeleteAppsTask extends AsyncTask {
     private String appName;
     private List removed = new ArrayList();
 
-    public DeleteAppsTask(BackupAppsFragment f) {
-        fragment = f;
+    public DeleteAppsTask(BackupAppsFragment fragment) {
+        this.fragment = fragment;
         appName = fragment.getResources().getString(R.string.app_name);
     }
 
@@ -27,11 +27,11 @@ public final class DeleteAppsTask extends AsyncTask {
     protected final Object doInBackground(Object... objects) {
         // Expects one SparseBooleanArray of positions. Only its keys are read; their boolean
         // values are not checked.
-        SparseBooleanArray[] obj = (SparseBooleanArray[]) objects;
+        SparseBooleanArray[] selections = (SparseBooleanArray[]) objects;
         // Walks from the highest position down, so where a removal shifts a shared list, the
         // positions still to be read are unaffected.
-        for (int i = obj[0].size() - 1; i >= 0; i--) {
-            AppInfo info = (AppInfo) fragment.appAdapter.getItem(obj[0].keyAt(i));
+        for (int i = selections[0].size() - 1; i >= 0; i--) {
+            AppInfo info = (AppInfo) fragment.appAdapter.getItem(selections[0].keyAt(i));
             if (fragment.backupStore != null) {
                 IntentUtils.deleteFile(info.versionName);
                 fragment.backupStore.deleteApp(info);
@@ -42,8 +42,8 @@ public final class DeleteAppsTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object o) {
-        super.onPostExecute((Void) o);
+    protected final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         fragment.hideProgress();
         // The shown list changes here on the UI thread, and the grid is told at once.
         fragment.apps.removeAll(removed);

@@ -24,13 +24,13 @@ final class ExportContactsTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... p) {
-        SparseIntArray[] obj = (SparseIntArray[]) p;
+    protected final Object doInBackground(Object... params) {
+        SparseIntArray[] selections = (SparseIntArray[]) params;
         ArrayList<Uri> multiUris = new ArrayList<Uri>();
 
         // The array passed in from ContactsFragment is fragment.selectedPositions itself, so both
         // names refer to one selection.
-        for (int i = 0; i < obj[0].size(); i++) {
+        for (int i = 0; i < selections[0].size(); i++) {
             Contact current = (Contact) fragment.contacts.get(fragment.selectedPositions.valueAt(i));
             // Percent done before item i. With 4 selected, items 0 to 3 report 0, 25, 50 and 75;
             // 100 is never sent.
@@ -46,14 +46,13 @@ final class ExportContactsTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object o) {
-        Void v = (Void) o;
+    protected final void onPostExecute(Object result) {
         Toast.makeText(fragment.getActivity(), "Contacts stored at" + AppPaths.backupDir + "contacts/Contacts.vcf", Toast.LENGTH_LONG).show();
         fragment.hideProgress();
         // Finishing the mode clears the selection through onDestroyActionMode; actionMode must
         // still be set at this point.
         fragment.actionMode.finish();
-        super.onPostExecute(v);
+        super.onPostExecute(result);
     }
 
     @Override
@@ -64,8 +63,7 @@ final class ExportContactsTask extends AsyncTask {
 
     @Override
     protected final void onProgressUpdate(Object... values) {
-        Integer[] params = (Integer[]) values;
-        int progress = params[0];
+        int progress = (Integer) values[0];
 
         if (progress == -1) {
             fragment.showProgress(exportTitle, "Almost done. Just saving backup in your device...");

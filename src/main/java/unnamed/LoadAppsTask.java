@@ -26,7 +26,7 @@ final class LoadAppsTask extends AsyncTask {
 		appName = fragment.getResources().getString(R.string.app_name);
 	}
 
-	protected Object doInBackground(Object aobj[]) {
+	protected Object doInBackground(Object... params) {
 		List applicationList = new ArrayList();
 		List applicationInfoList = context.getPackageManager()
 				.getInstalledApplications(0);
@@ -36,20 +36,19 @@ final class LoadAppsTask extends AsyncTask {
 			// Skip if System application
 			isSystemPackage = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 			if (!isSystemPackage) {
-				AppInfo ainfo = new AppInfo();
-				ainfo.label = applicationInfo.loadLabel(
+				AppInfo appInfo = new AppInfo();
+				appInfo.label = applicationInfo.loadLabel(
 						context.getPackageManager()).toString();
-				ainfo.packageName = applicationInfo.packageName;
-				ainfo.icon = applicationInfo.loadIcon(context.getPackageManager());
-				ainfo.sourceDir = applicationInfo.sourceDir;
+				appInfo.packageName = applicationInfo.packageName;
+				appInfo.icon = applicationInfo.loadIcon(context.getPackageManager());
+				appInfo.sourceDir = applicationInfo.sourceDir;
 				File file = new File(applicationInfo.sourceDir);
 				// installer holds a human-readable size string for the APK file, built from
 				// file.length().
-				ainfo.installer = Formatter.formatFileSize(context, file.length());
-				applicationList.add(ainfo);
+				appInfo.installer = Formatter.formatFileSize(context, file.length());
+				applicationList.add(appInfo);
 				// Keeps applicationList ordered by label, ignoring case.
-				Collections.sort(applicationList, new AppNameComparator(
-						((AppsFragment) fragment)));
+				Collections.sort(applicationList, new AppNameComparator(fragment));
 			}
 		}
 
@@ -60,21 +59,21 @@ final class LoadAppsTask extends AsyncTask {
 	}
 
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		// The grid gets the same click and multi-choice wiring that onCreateView applies when no
 		// reload is needed.
 		fragment.hideProgress();
 
-		((AppsFragment) fragment).adapter = new AppAdapter(
+		fragment.adapter = new AppAdapter(
 				fragment.getActivity(), fragment.apps, fragment);
-		((AppsFragment) fragment).gridView.setAdapter(fragment.adapter);
-		((AppsFragment) fragment).gridView
-				.setOnItemClickListener(((AppsFragment) fragment));
-		((AppsFragment) fragment).gridView
+		fragment.gridView.setAdapter(fragment.adapter);
+		fragment.gridView
+				.setOnItemClickListener(fragment);
+		fragment.gridView
 				.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
-		((AppsFragment) fragment).gridView
+		fragment.gridView
 				.setMultiChoiceModeListener(new AppMultiChoiceListener(
-						((AppsFragment) fragment)));
+						fragment));
 	}
 
 	protected void onPreExecute() {

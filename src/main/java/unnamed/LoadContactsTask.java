@@ -31,8 +31,8 @@ final class LoadContactsTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object o) {
-		super.onPostExecute((String) o);
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
 		IntentUtils.nop("GetContactsTask post : size of data: " + fragment.contacts.size());
 		if (fragment.contacts.size() > 0) {
 			try {

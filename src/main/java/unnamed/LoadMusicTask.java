@@ -17,7 +17,7 @@ final class LoadMusicTask extends AsyncTask
         appName = this.fragment.getResources().getString( R.string.app_name );
     }
     
-    protected Object doInBackground( Object aobj[] )
+    protected Object doInBackground( Object... params )
     {
         IntentUtils.nop( "myaudioTask doInBackground executing" );
         // Only queries the device while the list is still empty, so a rerun keeps the items
@@ -30,9 +30,9 @@ final class LoadMusicTask extends AsyncTask
         return null;
     }
     
-    protected void onPostExecute( Object string )
+    protected void onPostExecute( Object result )
     {
-        super.onPostExecute( ( String ) string );
+        super.onPostExecute( result );
         IntentUtils.nop( "myaudioTask post : size of data: " + fragment.musicList.size() );
         if ( fragment.musicList.size() > 0 ) {
             try {

@@ -39,7 +39,7 @@ final class SaveApkTask extends AsyncTask {
   protected final void onPostExecute(Object result) {
     host.hideProgress();
     ((MainActivity)host.getActivity()).reloadBackups = true;
-    super.onPostExecute((Void)result);
+    super.onPostExecute(result);
   }
 
   @Override
@@ -50,7 +50,7 @@ final class SaveApkTask extends AsyncTask {
 
   @Override
   protected final void onProgressUpdate(Object ... progress) {
-    super.onProgressUpdate((String[])progress);
+    super.onProgressUpdate(progress);
     Toast.makeText(host.getActivity(), "Saved:" + AppPaths.backupDir + ((String[])progress)[0] + ".apk", Toast.LENGTH_SHORT).show();
   }
 }
