@@ -35,7 +35,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 	AppAdapter adapter;
 	AsyncTask loadTask;
 	List apps;
-	SavedAppDatabase loader;
+	SavedAppDatabase backupStore;
 
 	public AppsFragment() {
 	}
@@ -106,7 +106,7 @@ public final class AppsFragment extends BaseProgressFragment implements android.
 		gridView = (GridView) v.findViewById(R.id.gridView);
 		emptyView = (TextView) v.findViewById(R.id.no_data);
 
-		loader = new SavedAppDatabase(getActivity());
+		backupStore = new SavedAppDatabase(getActivity());
 
 		// apps lives on the fragment across view recreation, so it is created only when still
 		// null.

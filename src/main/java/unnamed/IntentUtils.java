@@ -54,19 +54,17 @@ public final class IntentUtils {
 	/**
 	 * imageBlob must not be null, and its whole length is decoded.
 	 */
-	public static Drawable drawableFromBytes(byte[] imageBlob, Context con) {
-		Bitmap bitmap2 = BitmapFactory.decodeByteArray(imageBlob, 0,
+	public static Drawable drawableFromBytes(byte[] imageBlob, Context context) {
+		Bitmap bitmap = BitmapFactory.decodeByteArray(imageBlob, 0,
 				imageBlob.length);
-		BitmapDrawable drawable = new BitmapDrawable(con.getResources(),
-				bitmap2);
-		return drawable;
+		return new BitmapDrawable(context.getResources(), bitmap);
 	}
 
 	/**
 	 * Concatenates the vCard of every Uri in contactUris into one file under backupDir/contacts/.
 	 * Elements must be Uri. A Uri that fails is skipped and the rest are still written.
 	 */
-	public static File writeContactsFile(Context con, ArrayList contactUris,
+	public static File writeContactsFile(Context context, ArrayList contactUris,
 			boolean isTemp) {
 		String fileName = "Contacts.vcf";
 		if (isTemp) {
@@ -79,18 +77,18 @@ public final class IntentUtils {
 			localVcardDir.mkdirs();
 		}
 		String vCardStr = AppPaths.backupDir + "contacts/" + fileName;
-		File fq = new File(vCardStr);
+		File vCardFile = new File(vCardStr);
 		// The existing file is removed first because entries are appended below. Without this, old
 		// contacts would stay in the file.
-		if (fq.exists()) {
-			fq.delete();
-			fq = new File(vCardStr);
+		if (vCardFile.exists()) {
+			vCardFile.delete();
+			vCardFile = new File(vCardStr);
 		}
 
 		for (int i = 0; i < contactUris.size(); i++) {
 			Uri uri = (Uri) contactUris.get(i);
 			try {
-				AssetFileDescriptor fd = con.getContentResolver()
+				AssetFileDescriptor fd = context.getContentResolver()
 						.openAssetFileDescriptor(uri, "r");
 				FileInputStream fis = fd.createInputStream();
 				// Read to the end: the provider may stream it with no declared length.
@@ -106,21 +104,21 @@ public final class IntentUtils {
 
 				// Append mode makes each contact add to the file instead of replacing the previous
 				// one.
-				FileOutputStream mFileOutputStream = new FileOutputStream(
+				FileOutputStream out = new FileOutputStream(
 						vCardStr, true);
 				try {
-					mFileOutputStream.write(vCard.toString().getBytes());
-					mFileOutputStream.flush();
+					out.write(vCard.getBytes());
+					out.flush();
 				} finally {
-					mFileOutputStream.close();
+					out.close();
 				}
-				nop(fq.getAbsolutePath());
+				nop(vCardFile.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		// With an empty list, or when every Uri fails, the returned File does not exist.
-		return fq;
+		return vCardFile;
 	}
 
 	/**
@@ -130,9 +128,9 @@ public final class IntentUtils {
 			String contactName) {
 		File file = null;
 		String dir = AppPaths.backupDir + "contacts/";
-		File dirF = new File(dir);
-		dirF.mkdirs();
-		file = new File(dirF.getPath() + "/" + contactName + ".vcf");
+		File dirFile = new File(dir);
+		dirFile.mkdirs();
+		file = new File(dirFile.getPath() + "/" + contactName + ".vcf");
 		try {
 			AssetFileDescriptor fd = context.getContentResolver()
 					.openAssetFileDescriptor(uri, "r");
@@ -375,8 +373,7 @@ public final class IntentUtils {
 	    Bitmap bitmap = ((BitmapDrawable) thumb).getBitmap();
 	    ByteArrayOutputStream stream = new ByteArrayOutputStream();
 	    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-	    byte[] array = stream.toByteArray();
-		return array;
+	    return stream.toByteArray();
 	}
 
 	/**
@@ -462,10 +459,9 @@ public final class IntentUtils {
 	 * Returns false both when the path does not exist and when deletion fails.
 	 */
 	public static boolean deleteFile(String path) {
-		File fq = new File(path);
-		if (fq.exists()) {
-			boolean success = fq.delete();
-			return success;
+		File file = new File(path);
+		if (file.exists()) {
+			return file.delete();
 		}
 		return false;
 	}

@@ -27,7 +27,7 @@ final class SaveApkTask extends AsyncTask {
   protected final Object doInBackground(Object ... params) {
     for (AppInfo app : (List<AppInfo>)apps) {
       AppsFragment.copyApkTo(app.sourceDir, app.label);
-      host.loader.saveApp(app);
+      host.backupStore.saveApp(app);
 
       // The label is published so that the UI-thread toast can name the file just written.
       publishProgress(new String[]{app.label});
