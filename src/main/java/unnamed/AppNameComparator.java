@@ -7,11 +7,8 @@ final class AppNameComparator implements Comparator {
 
 	}
 
-	public final int compare(Object obj, Object obj1) {
-		AppInfo appinfo = (AppInfo) obj;
-		AppInfo appinfo1 = (AppInfo) obj1;
-
+	public final int compare(Object first, Object second) {
 		// Orders by label ignoring case, so "apple" sorts before "Banana".
-		return appinfo.label.compareToIgnoreCase(appinfo1.label);
+		return ((AppInfo) first).label.compareToIgnoreCase(((AppInfo) second).label);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -24,7 +23,6 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 	public BackupMultiChoiceListener(BackupAppsFragment frag) {
 
          fragment= frag;
-         new Handler();
 	
 	}
 	@Override
@@ -74,8 +72,8 @@ public final class BackupMultiChoiceListener implements AbsListView.MultiChoiceM
 	}
 
 	/**
-	 * Stores the mode in the activity's e and calls d(false). onDestroyActionMode reverses both,
-	 * so the two must stay paired.
+	 * Stores the mode in the activity's actionMode and calls setControlsEnabled(false).
+	 * onDestroyActionMode reverses both, so the two must stay paired.
 	 */
 	@Override
 	public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {

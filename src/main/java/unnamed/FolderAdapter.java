@@ -37,7 +37,7 @@ private Map counts;
 		}
 
 	@Override
-	public final Object getItem(int item) { return null; }
+	public final Object getItem(int index) { return null; }
 
 	@Override
 	public final long getItemId(int index) { return 0; }
@@ -66,8 +66,8 @@ private Map counts;
 		}
 
 		// Index is shared between folderPaths and items, so both lists must stay aligned.
-		holder.folderPath.setTag(((String) fragment.folderPaths.get(index)).toString());
-		holder.folderPath.setText(((String) items.get(index)).toString());
+		holder.folderPath.setTag(fragment.folderPaths.get(index));
+		holder.folderPath.setText((String) items.get(index));
 		// Counts are keyed by folder name, including "0". A name with no count entry gives null
 		// here, and toString then throws.
 		holder.countView.setText(((Integer) counts.get(items.get(index))).toString());

@@ -111,7 +111,7 @@ public final class FolderListFragment extends BaseProgressFragment implements
         	if (files[i].isDirectory()) {
         		
         		
-        		String s = files[i].getName();
+        		String name = files[i].getName();
         		String directoryPath = files[i].getAbsolutePath();
         		 final String[] PROJECTION = new String[] { MediaStore.Images.Media.DATA };
         		 // Counts MediaStore images whose path lies under the directory, so images in
@@ -128,14 +128,14 @@ public final class FolderListFragment extends BaseProgressFragment implements
         		 
         		 // A count is recorded for every directory, even zero. Only non-zero folders are
         		 // listed.
-        		 folderCounts.put(s, count);
+        		 folderCounts.put(name, count);
         		 
         		 Log.e("Count : "+count, files[i].getAbsolutePath());
         		 // Path and name are added together, so the same index means the same folder in
         		 // both lists. FolderAdapter depends on that.
         		 if(count != 0) 
         		 {  folderPaths.add(files[i].getAbsolutePath());
-        		    folderNames.add(s);
+        		    folderNames.add(name);
         		 }
         		 
         		 

@@ -23,18 +23,14 @@ public final class MediaLoader {
    * The first call creates the instance, and later calls return the same one.
    */
   public static MediaLoader getInstance() {
-    MediaLoader mediaLoader;
     if (instance == null) {
-      mediaLoader = new MediaLoader();
-      instance = mediaLoader;
-    } else {
-      mediaLoader = instance;
+      instance = new MediaLoader();
     }
-    return mediaLoader;
+    return instance;
   }
 
-  public final ArrayList loadAudio(Context context2) {
-    context = context2;
+  public final ArrayList loadAudio(Context ctx) {
+    context = ctx;
     ArrayList<MediaItem> result = new ArrayList<MediaItem>();
     Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"album", "title", "_data", "_size", "_data", "album_id"}, null, null, "title");
     // Each cursor row becomes one MediaItem. An empty store gives an empty list.

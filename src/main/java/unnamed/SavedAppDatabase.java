@@ -24,7 +24,7 @@ public final class SavedAppDatabase extends SQLiteOpenHelper {
      * Any version change drops the table and recreates it empty, so all saved rows are lost.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         database.execSQL("DROP TABLE IF EXISTS savedapp");
         onCreate(database);
     }
@@ -45,9 +45,8 @@ public final class SavedAppDatabase extends SQLiteOpenHelper {
         contentValues.put("size", appInfo.installer);
         // Built as backupDir + label + ".apk"; for example, the label "Notes" gives backupDir
         // followed by "Notes.apk".
-        contentValues.put("path", new StringBuilder(String.valueOf(AppPaths.backupDir)).append(appInfo.label).append(".apk").toString());
-        String str = appInfo.label;
-        Cursor query = getReadableDatabase().query("savedapp", new String[]{"path"}, "name=?", new String[]{str}, null, null, null, null);
+        contentValues.put("path", AppPaths.backupDir + appInfo.label + ".apk");
+        Cursor query = getReadableDatabase().query("savedapp", new String[]{"path"}, "name=?", new String[]{appInfo.label}, null, null, null, null);
         // Updates when a row with this name already exists, and inserts otherwise.
         boolean exists = query != null && query.moveToFirst();
         if (query != null) {
@@ -93,16 +92,17 @@ public final class SavedAppDatabase extends SQLiteOpenHelper {
     /**
      * Returns an empty string when the cursor is null or no row has this name.
      */
-    public final String getPathByName(String str) {
-        Cursor query = getReadableDatabase().query("savedapp", new String[]{"path"}, "name=?", new String[]{str}, null, null, null, null);
+    public final String getPathByName(String name) {
+        Cursor query = getReadableDatabase().query("savedapp", new String[]{"path"}, "name=?", new String[]{name}, null, null, null, null);
+        String path;
         if (query != null) {
             // no stored row for this name yields an empty path
-            str = query.moveToFirst() ? query.getString(0) : "";
+            path = query.moveToFirst() ? query.getString(0) : "";
             query.close();
         } else {
-            str = "";
+            path = "";
         }
-        return str;
+        return path;
     }
 
     /**

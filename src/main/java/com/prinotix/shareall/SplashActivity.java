@@ -34,12 +34,12 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 	int selectedPage = -1;
 
 	/**
-	 * pause is the start offset in ms, which lets the tiles enter one after another.
+	 * startOffset is in ms, which lets the tiles enter one after another.
 	 */
-	private void slideInView(View view, int pause) {
+	private void slideInView(View view, int startOffset) {
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.translate_right_in);
 		animation.setDuration(600);
-		animation.setStartOffset(pause);
+		animation.setStartOffset(startOffset);
 		view.startAnimation(animation);
 	}
 	
@@ -154,13 +154,13 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 	}
 
 		// The array needs at least six items; index i labels tile i.
-		String[] p = getResources().getStringArray(R.array.nav_drawer_items);
-		((CustomTextView)findViewById(R.id.application_txt)).setText(p[0]);
-		((CustomTextView)findViewById(R.id.music_txt)).setText(p[1]);
-		((CustomTextView)findViewById(R.id.video_txt)).setText(p[2]);
-		((CustomTextView)findViewById(R.id.photos_txt)).setText(p[3]);
-		((CustomTextView)findViewById(R.id.backup_txt)).setText(p[4]);
-		((CustomTextView)findViewById(R.id.contacts_txt)).setText(p[5]);
+		String[] titles = getResources().getStringArray(R.array.nav_drawer_items);
+		((CustomTextView)findViewById(R.id.application_txt)).setText(titles[0]);
+		((CustomTextView)findViewById(R.id.music_txt)).setText(titles[1]);
+		((CustomTextView)findViewById(R.id.video_txt)).setText(titles[2]);
+		((CustomTextView)findViewById(R.id.photos_txt)).setText(titles[3]);
+		((CustomTextView)findViewById(R.id.backup_txt)).setText(titles[4]);
+		((CustomTextView)findViewById(R.id.contacts_txt)).setText(titles[5]);
 
         applicationView = (LinearLayout)findViewById(R.id.application_view);
         applicationView.setOnClickListener(this);
