@@ -77,7 +77,7 @@ public final class BackupAppsFragment extends BaseProgressFragment implements Ad
         } else {
             // Created even when apps is null. The grid gets its adapter, listeners and choice mode
             // only when apps is non-empty; when apps is null, neither view's visibility changes.
-            appAdapter = new AppAdapter(getActivity(), apps, BackupAppsFragment.this);
+            appAdapter = new AppAdapter(getActivity(), apps, this);
             if (apps != null) {
                 if (apps.size() > 0) {
                     gridView.setAdapter(appAdapter);

@@ -27,14 +27,14 @@ public class BaseProgressFragment extends Fragment {
      * Creates a non-cancelable dialog the first time. Later calls update the title and message in
      * place and show the dialog only if it is hidden.
      */
-    protected final void showProgress(String str, String str2) {
+    protected final void showProgress(String title, String message) {
         if (this.progressDialog == null) {
             this.progressDialog = new ProgressDialog(getActivity());
             this.progressDialog.setCancelable(false);
         }
-        this.progressDialog.setTitle(str);
+        this.progressDialog.setTitle(title);
         this.progressDialog.setIndeterminate(false);
-        this.progressDialog.setMessage(str2);
+        this.progressDialog.setMessage(message);
         if (!this.progressDialog.isShowing()) {
             this.progressDialog.show();
         }

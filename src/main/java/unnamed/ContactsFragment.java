@@ -129,12 +129,12 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
     });
 
     /**
-     * Row actions reported by the adapter; i is the row's position in contacts.
+     * Row actions reported by the adapter; position indexes contacts.
      */
     private ActionListener actionListener = new ActionListener() {
 
         @Override
-        public void onItemAction(int i, ItemAction action) {
+        public void onItemAction(int position, ItemAction action) {
             switch (action) {
                 case SELECTION_MODE:
                     // With no mode running, checking the row starts one. Either way
@@ -143,13 +143,13 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     if (actionMode == null) {
                         listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
                         listView.setMultiChoiceModeListener(multiChoiceListener);
-                        listView.setItemChecked(i, true);
+                        listView.setItemChecked(position, true);
                     } else {
-                        listView.setItemChecked(i, selectedPositions.get(i, -1) == -1);
+                        listView.setItemChecked(position, selectedPositions.get(position, -1) == -1);
                     }
                     break;
                 case OPEN_CONTACT:
-                    Contact contact = (Contact) contacts.get(i);
+                    Contact contact = (Contact) contacts.get(position);
 
                     // The vCard is written to a file; the toast names the folder under
                     // AppPaths.backupDir + "contacts/".
@@ -157,7 +157,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     Toast.makeText(getActivity(), "Contact: " + contact.name + " saved at" + AppPaths.backupDir + "contacts/", Toast.LENGTH_SHORT).show();
                     break;
                 case SHARE:
-                    Contact selectedContact = (Contact) contacts.get(i);
+                    Contact selectedContact = (Contact) contacts.get(position);
 
                     Uri result = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI, selectedContact.lookupKey);
                     // Kept in sharedFile so onActivityResult can delete it when the chooser
@@ -169,7 +169,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     startActivityForResult(Intent.createChooser(send, "send contact"), 2);
                     break;
                 case SEND_MESSAGE:
-                    Contact sendMessContact = (Contact) contacts.get(i);
+                    Contact sendMessContact = (Contact) contacts.get(position);
                     // Exactly one number acts at once; any other count, including none, opens the
                     // picker dialog.
                     String[] phoneNos = contactReader.getPhoneNumbers(sendMessContact.id);
@@ -181,7 +181,7 @@ public class ContactsFragment extends BaseProgressFragment implements QueryListe
                     }
                     break;
                 case CALL:
-                    Contact callContact = (Contact) contacts.get(i);
+                    Contact callContact = (Contact) contacts.get(position);
                     String[] nos = contactReader.getPhoneNumbers(callContact.id);
                     
                     if (nos.length == 1) {
