@@ -219,15 +219,15 @@ public final class IntentUtils {
 	 * If that screen cannot be opened, the manage applications settings
 	 * screen is shown instead.
 	 * 
-	 * @param appName
+	 * @param packageName
 	 * @param context
 	 */
-	public static void openAppSettings(String appName, Context context) {
+	public static void openAppSettings(String packageName, Context context) {
 		final String APPLICATION_DETAILS_SETTINGS = "android.settings.APPLICATION_DETAILS_SETTINGS";
 		try {
 			Intent intent = new Intent(APPLICATION_DETAILS_SETTINGS);
-			// appName must be a package name, because it forms the package: URI.
-			intent.setData(Uri.parse("package:" + appName));
+			// The package name forms the package: URI.
+			intent.setData(Uri.parse("package:" + packageName));
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException anfe) {
 			// This startActivity is not guarded, so a failure here reaches the caller.
@@ -241,17 +241,17 @@ public final class IntentUtils {
 	 * Open the given uri, falling back to the app's Play Store page.
 	 * @param context
 	 */
-	public static void openUriOrPlayStore(String appName,
+	public static void openUriOrPlayStore(String packageName,
 			Context context, Uri uri) {
 		
-		// appName is used as the Play Store id, so it must be a package name. Failures of the
+		// packageName is used as the Play Store id. Failures of the
 		// fallback are only passed to nop.
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException activityNotFoundException) {
 			try {
-				 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName));
+				 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
 				 context.startActivity(intent);
 			} catch (Exception exception) {
 				nop("MainActivity.openPlayStoreScreen() " + "Exception:: " + exception.getMessage());
@@ -380,14 +380,14 @@ public final class IntentUtils {
 	 * Call phone number intent
 	 * 
 	 * @param context
-	 * @param phone_number
+	 * @param phoneNumber
 	 */
-	public static void dialPhone(Context context, String phone_number) {
+	public static void dialPhone(Context context, String phoneNumber) {
 		try {
 			// ACTION_CALL places the call directly and needs the CALL_PHONE permission. Failures
 			// are logged, not rethrown.
 			Intent callIntent = new Intent(Intent.ACTION_CALL); // ACTION_CALL
-			callIntent.setData(Uri.parse("tel:" + phone_number));
+			callIntent.setData(Uri.parse("tel:" + phoneNumber));
 			context.startActivity(callIntent);
 		} catch (Exception e) {
 			Log.e("Demo application", "Failed to invoke call", e);
@@ -417,13 +417,13 @@ public final class IntentUtils {
 	}
 
 
-	public static boolean isPackageInstalled(String packagename,
+	public static boolean isPackageInstalled(String packageName,
 			Context context) {
 		PackageManager pm = context.getPackageManager();
 		boolean installed = false;
 		try {
 			// NameNotFoundException is the only path that reports the package as not installed.
-			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			installed = false;
@@ -435,13 +435,13 @@ public final class IntentUtils {
 	 * Send a SMS text message intent
 	 * 
 	 * @param context
-	 * @param phone_number
+	 * @param phoneNumber
 	 */
 
-	public static void sendSms(Context context, String phone_number) {
+	public static void sendSms(Context context, String phoneNumber) {
 		
 		Intent smsIntent = new Intent(Intent.ACTION_VIEW);
-		smsIntent.setData(Uri.parse("sms:" + phone_number));
+		smsIntent.setData(Uri.parse("sms:" + phoneNumber));
 		smsIntent.putExtra("sms_body", " ");
 		context.startActivity(smsIntent);
 	}
@@ -466,17 +466,17 @@ public final class IntentUtils {
 		return false;
 	}
 
-	public static void uninstallPackage(String name, Context context) {
+	public static void uninstallPackage(String packageName, Context context) {
 		Intent intent = new Intent(Intent.ACTION_DELETE);
 
-		intent.setData(Uri.parse("package:" + name));
+		intent.setData(Uri.parse("package:" + packageName));
 		context.startActivity(intent);
 	}
 
-	public static void launchApp(String name, Context context) {
+	public static void launchApp(String packageName, Context context) {
 		PackageManager manager = context.getPackageManager();
 		// getLaunchIntentForPackage returns null for a package without a launch activity.
-		Intent i = manager.getLaunchIntentForPackage(name);
+		Intent i = manager.getLaunchIntentForPackage(packageName);
 		context.startActivity(i);
 	}
 }
