@@ -88,7 +88,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
     
     
     /**
-     * Relies on adapter having been created in onCreate(Bundle), since it is set on the grid and notified
+     * Relies on adapter having been created in onCreate, since it is set on the grid and notified
      * here.
      */
     @Override
@@ -169,7 +169,7 @@ public class ImageDetailFragment extends Fragment implements View.OnClickListene
     	
     }
     /**
-     * A non-null list switches the fragment to path mode in both onCreate(Bundle) and onCreateView.
+     * A non-null list switches the fragment to path mode in both onCreate and onCreateView.
      */
     public final void setImagePaths( ArrayList paths){
     	

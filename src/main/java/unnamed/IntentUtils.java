@@ -88,19 +88,7 @@ public final class IntentUtils {
 		for (int i = 0; i < contactUris.size(); i++) {
 			Uri uri = (Uri) contactUris.get(i);
 			try {
-				AssetFileDescriptor fd = context.getContentResolver()
-						.openAssetFileDescriptor(uri, "r");
-				FileInputStream fis = fd.createInputStream();
-				// Read to the end: the provider may stream it with no declared length.
-				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				byte[] buf = new byte[4096];
-				try {
-					for (int n; (n = fis.read(buf)) > 0;)
-						bytes.write(buf, 0, n);
-				} finally {
-					fd.close();
-				}
-				String vCard = bytes.toString();
+				String vCard = readVCard(context, uri).toString();
 
 				// Append mode makes each contact add to the file instead of replacing the previous
 				// one.
@@ -122,6 +110,23 @@ public final class IntentUtils {
 	}
 
 	/**
+	 * Reads the vCard at uri to its end: the provider may stream it with no declared length.
+	 */
+	private static ByteArrayOutputStream readVCard(Context context, Uri uri) throws IOException {
+		AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(uri, "r");
+		FileInputStream fis = fd.createInputStream();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		try {
+			for (int n; (n = fis.read(buf)) > 0;)
+				bytes.write(buf, 0, n);
+		} finally {
+			fd.close();
+		}
+		return bytes;
+	}
+
+	/**
 	 * Overwrites any existing contactName.vcf. The File is returned even when nothing was written.
 	 */
 	public static File saveContactToFile(Uri uri, Context context,
@@ -132,18 +137,7 @@ public final class IntentUtils {
 		dirFile.mkdirs();
 		file = new File(dirFile.getPath() + "/" + contactName + ".vcf");
 		try {
-			AssetFileDescriptor fd = context.getContentResolver()
-					.openAssetFileDescriptor(uri, "r");
-			FileInputStream fis = fd.createInputStream();
-			// Read to the end: the provider may stream it with no declared length.
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			try {
-				for (int n; (n = fis.read(buf)) > 0;)
-					bytes.write(buf, 0, n);
-			} finally {
-				fd.close();
-			}
+			ByteArrayOutputStream bytes = readVCard(context, uri);
 			// The file is only created when the read returned at least one byte.
 			if (bytes.size() > 0) {
 				file.createNewFile();
